@@ -1,0 +1,320 @@
+package ru.quatavo.bot;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.Material;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.HandlerList;
+import org.bukkit.event.Listener;
+import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.player.AsyncPlayerChatEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.plugin.java.JavaPlugin;
+
+import ru.quatavo.Server;
+import ru.quatavo.language.PlayerLanguage;
+
+/**
+ * Per-player menu that lists saved configurations from saves.yml under
+ * players.<uuid>.configurations and tracks a pending name prompt in status.yml under
+ * <uuid>.awaitingName. It registers itself as a listener on construction.
+ */
+public class ConfigMenu implements Listener {
+    private final BotObject bot;
+    private final Player player;
+    private Inventory inventory;
+    private FileConfiguration config;
+    private final File configFile;
+    private FileConfiguration statusConfig;
+    private final File statusFile;
+
+    private int currentPage = 0;
+    private static final int CONFIGS_PER_PAGE = 18;
+    private ChatEventListener chatEventListener;
+    PlayerLanguage lang;
+
+    public ConfigMenu(JavaPlugin plugin, BotObject bot, Player player, PlayerLanguage language) {
+        this.bot = bot;
+        this.player = player;
+        configFile = new File(plugin.getDataFolder(), "saves.yml");
+        statusFile = new File(plugin.getDataFolder(), "status.yml");
+        config = YamlConfiguration.loadConfiguration(configFile);
+        statusConfig = YamlConfiguration.loadConfiguration(statusFile);
+        // Registration happens per instance, so every menu built stays subscribed to clicks and
+        // quits until sendPlayerMessage unregisters it.
+        Bukkit.getPluginManager().registerEvents(this, plugin);
+        lang=language;
+    }
+
+    public void openMenu() {
+        // The 27-slot grid holds paper items in slots 0-17, so a page fits CONFIGS_PER_PAGE = 18
+        // entries, with control items in the bottom row at 20, 22 and 24.
+        inventory = Bukkit.createInventory(null, 27, lang.str016);
+        updateMenu();
+        player.openInventory(inventory);
+    }
+
+    private void updateMenu() {
+        inventory.clear();
+        String playerPath = getPlayerPath();
+        List<String> configList = config.getConfigurationSection(playerPath) != null ?
+                new ArrayList<>(config.getConfigurationSection(playerPath).getKeys(false)) : new ArrayList<>();
+
+        // Page 1 with 40 configs shows indices 18 to 35; the last page (page 2) shows 36 to 39
+        // because endIndex is clamped to the list size.
+        int startIndex = currentPage * CONFIGS_PER_PAGE;
+        int endIndex = Math.min(startIndex + CONFIGS_PER_PAGE, configList.size());
+
+        for (int i = startIndex; i < endIndex; i++) {
+            String configName = configList.get(i);
+            ItemStack item = bot.itemBuilder(Material.PAPER, 0, false, ChatColor.GREEN + configName, null);
+            inventory.setItem(i - startIndex, item);
+        }
+
+        setMenuItems(configList.size());
+    }
+
+    private void setMenuItems(int totalConfigs) {
+        if (isAwaitingName()) {
+            inventory.setItem(22, bot.itemBuilder(Material.BARRIER, 0, false, ChatColor.RED + lang.str017, null));
+        } else {
+            inventory.setItem(22, bot.itemBuilder(Material.CHEST, 0, false, ChatColor.GREEN + lang.str018, null));
+        }
+
+        if (currentPage > 0) {
+            inventory.setItem(20, bot.itemBuilder(Material.ARROW, 0, false, ChatColor.YELLOW + lang.str019, null));
+        }
+
+        // The next arrow appears only when more entries exist past this page. With 18 configs on
+        // page 0, (0+1)*18 < 18 is false, so no next arrow is shown.
+        if ((currentPage + 1) * CONFIGS_PER_PAGE < totalConfigs) {
+            inventory.setItem(24, bot.itemBuilder(Material.ARROW, 0, false, ChatColor.YELLOW + lang.str020, null));
+        }
+    }
+
+    @EventHandler
+    public void onInventoryClick(InventoryClickEvent event) {
+        // Clicks are matched by the exact inventory instance, so only the grid opened by this menu
+        // is handled here; the action submenu is handled by onActionMenuClick.
+        if (!event.getInventory().equals(inventory)) return;
+        event.setCancelled(true);
+
+        ItemStack clickedItem = event.getCurrentItem();
+        if (clickedItem == null || clickedItem.getType() == Material.AIR) return;
+
+        String displayName = clickedItem.getItemMeta().getDisplayName();
+
+        switch (clickedItem.getType()) {
+            case PAPER:
+                // The config name is recovered from the item's display name with colour codes
+                // stripped, so a name is only found again if stripping leaves it unchanged.
+                openConfigActionMenu(ChatColor.stripColor(displayName));
+                break;
+
+            case CHEST:
+                if (!isAwaitingName()) {
+                    promptForConfigName();
+                } else {
+                    player.sendMessage(ChatColor.RED + lang.str021);
+                }
+                break;
+
+            case BARRIER:
+                player.sendMessage(ChatColor.RED + lang.str021);
+                break;
+
+            case ARROW:
+                // Direction is read from the arrow label, so the two language strings must not
+                // contain one another.
+                if (displayName.contains(lang.str020)) {
+                    currentPage++;
+                } else if (displayName.contains(lang.str019)) {
+                    currentPage--;
+                }
+                updateMenu();
+                break;
+        }
+    }
+
+    private boolean isAwaitingName() {
+        return statusConfig.getBoolean(player.getUniqueId().toString() + ".awaitingName", false);
+    }
+
+    public void promptForConfigName() {
+        if (isAwaitingName()) {
+            player.sendMessage(ChatColor.RED + lang.str022);
+            return;
+        }
+
+        player.closeInventory();
+        player.sendMessage(ChatColor.YELLOW + lang.str023);
+        // The flag is written to disk before the chat listener exists. A pending prompt therefore
+        // outlasts a restart until the player quits, and while the flag is set the chest shows as
+        // a barrier.
+        statusConfig.set(player.getUniqueId().toString() + ".awaitingName", true);
+        saveConfig(statusConfig, statusFile);
+
+        // Any earlier chat listener is dropped first so that only one listener per menu feeds
+        // handlePlayerChat.
+        if(chatEventListener != null) {
+            HandlerList.unregisterAll(chatEventListener);
+        }
+        chatEventListener = new ChatEventListener(this);
+        Bukkit.getPluginManager().registerEvents(chatEventListener, Server.plugin);
+    }
+
+    public void handlePlayerChat(AsyncPlayerChatEvent chatEvent) {
+        Player eventPlayer = chatEvent.getPlayer();
+        if (!eventPlayer.equals(player) || !isAwaitingName()) return;
+
+        // The listener is removed right away on the async chat thread, so a second message cannot
+        // be taken as another name.
+        HandlerList.unregisterAll(chatEventListener);
+        chatEventListener = null;
+
+        chatEvent.setCancelled(true);
+        statusConfig.set(player.getUniqueId().toString() + ".awaitingName", false);
+        saveConfig(statusConfig, statusFile);
+
+        // Config writes, messages and opening the inventory are moved to the main thread because
+        // chat events arrive asynchronously.
+        Bukkit.getScheduler().runTask(Server.plugin, () -> {
+            String configName = chatEvent.getMessage();
+            String playerPath = getPlayerPath();
+            List<String> configList = config.getConfigurationSection(playerPath) != null ?
+                    new ArrayList<>(config.getConfigurationSection(playerPath).getKeys(false)) : new ArrayList<>();
+
+            if (!configList.contains(configName)) {
+                // The key is created empty, and bot.saveConfiguration then fills it under the same
+                // path before the file is written.
+                config.set(playerPath + "." + configName, null);
+                bot.saveConfiguration(config, playerPath + "." + configName);
+                saveConfig(config, configFile);
+
+                player.sendMessage(ChatColor.GREEN + lang.str024 + configName);
+                Bukkit.getLogger().info(lang.str024 + configName);
+            } else {
+                player.sendMessage(ChatColor.RED + lang.str025);
+                Bukkit.getLogger().info(lang.str025);
+            }
+            openMenu();
+
+            // chatEventListener was already set to null above, so this call receives null.
+            HandlerList.unregisterAll(chatEventListener);
+        });
+    }
+
+    private String getPlayerPath() {
+        return "players." + player.getUniqueId() + ".configurations";
+    }
+
+    private void saveConfig(FileConfiguration config, File file) {
+        try {
+            config.save(file);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void openConfigActionMenu(String configName) {
+        Inventory actionMenu = Bukkit.createInventory(null, 9, lang.str026 + configName);
+        actionMenu.setItem(3, bot.itemBuilder(Material.CHEST, 0, false, ChatColor.GREEN + lang.str027, null));
+        actionMenu.setItem(5, bot.itemBuilder(Material.BARRIER, 0, false, ChatColor.RED + lang.str028, null));
+        player.openInventory(actionMenu);
+    }
+
+    @EventHandler
+    public void onActionMenuClick(InventoryClickEvent event) {
+        // The action submenu is recognised only by its title prefix. Every ConfigMenu still
+        // registered reacts to it, using its own config and lang.
+        if (!event.getView().getTitle().startsWith(lang.str026)) return;
+        event.setCancelled(true);
+
+        ItemStack clickedItem = event.getCurrentItem();
+        if (clickedItem == null || clickedItem.getType() == Material.AIR) return;
+
+        Player player = (Player) event.getWhoClicked();
+        // The config name is whatever follows the prefix in the title, which is the name passed to
+        // openConfigActionMenu.
+        String configName = event.getView().getTitle().substring(lang.str026.length());
+        String playerPath = "players." + player.getUniqueId() + ".configurations." + configName;
+
+        switch (clickedItem.getType()) {
+            case CHEST:
+                bot.loadConfiguration(config, playerPath);
+                sendPlayerMessage(player, ChatColor.GREEN + lang.str029 + configName);
+                player.closeInventory();
+                break;
+
+            case BARRIER:
+                // Setting the path to null removes that saved configuration entirely before the
+                // file is written.
+                config.set(playerPath, null);
+                try {
+                    config.save(configFile);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                sendPlayerMessage(player, ChatColor.GREEN + lang.str030 + configName);
+                player.closeInventory();
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    private void sendPlayerMessage(Player player, String message) {
+        player.sendMessage(message);
+        // Finishing a load or delete unregisters this whole menu, so its grid and quit handlers
+        // stop as well.
+        HandlerList.unregisterAll(this);
+    }
+
+    @EventHandler
+    public void onPlayerQuit(PlayerQuitEvent event) {
+        String playerUUID = event.getPlayer().getUniqueId().toString();
+        // Removing the whole uuid section clears awaitingName for the player who quit. Any
+        // registered menu does this for any player.
+        statusConfig.set(playerUUID, null);
+        saveConfig();
+    }
+
+    private void saveConfig() {
+        try {
+            statusConfig.save(statusFile);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public BotObject getBot() {
+        return bot;
+    }
+
+    public Player getPlayer() {
+        return player;
+    }
+
+    public Inventory getInventory() {
+        return inventory;
+    }
+
+    public FileConfiguration getConfig() {
+        return config;
+    }
+
+    public FileConfiguration getStatusConfig() {
+        return statusConfig;
+    }
+}
