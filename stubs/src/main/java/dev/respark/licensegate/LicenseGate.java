@@ -1,0 +1,19 @@
+// Stand-in for the LicenseGate client (see README). The licence server is not reachable here and
+// no key is made for it: every key is refused.
+package dev.respark.licensegate;
+
+public class LicenseGate {
+    private final String userId;
+
+    public LicenseGate(String userId) {
+        this.userId = userId;
+    }
+
+    public ValidationType verify(String licenseKey) {
+        return ValidationType.NOT_FOUND;
+    }
+
+    public enum ValidationType {
+        VALID, NOT_FOUND
+    }
+}
