@@ -75,6 +75,7 @@ public class BotEvents implements Listener {
                 }
             }
         };
+        protocolManager.addPacketListener(packetAdapter);
         bot.setBotMode(BotObject.BotMode.REDUCER);
     }
 
