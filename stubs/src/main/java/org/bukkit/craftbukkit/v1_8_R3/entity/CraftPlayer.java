@@ -98,7 +98,8 @@ public class CraftPlayer extends Player {
 
     /**
      * Places the held block against a face of a block: the block-place packet reaches the packet
-     * listeners first, then the block is set and BlockPlaceEvent decides whether it stays.
+     * listeners first, then the block is set and BlockPlaceEvent decides whether it stays. As on
+     * the server, the held stack is used up only if no handler changed its amount.
      */
     public void place(Block against, int face) {
         PacketContainer packet = new PacketContainer(PacketType.Play.Client.BLOCK_PLACE);
@@ -111,11 +112,12 @@ public class CraftPlayer extends Player {
             return;
         }
         block.setType(held.getType());
+        int amount = held.getAmount();
         BlockPlaceEvent event = new BlockPlaceEvent(block, against, held, this);
         events().callEvent(event);
         if (event.isCancelled()) {
             block.setType(Material.AIR);
-        } else if (getGameMode() != GameMode.CREATIVE) {
+        } else if (getGameMode() != GameMode.CREATIVE && held.getAmount() == amount) {
             held.setAmount(held.getAmount() - 1);
             if (held.getAmount() == 0) {
                 getInventory().setItemInHand(null);
