@@ -110,16 +110,16 @@ public class MapManager {
                 pasteIland(0);
                 break;
             case "stone":
-                pasteIland(1);
+                pasteIland(4);
                 break;
             case "antiac":
-                pasteIland(2);
+                pasteIland(1);
                 break;
             case "plat":
                 pasteIland(3);
                 break;
             case "inclined":
-                pasteIland(4);
+                pasteIland(2);
                 break;
             case "sumo":
                 pasteIland(5);
