@@ -21,7 +21,7 @@ public class Entity {
     /** The entity effects played on this entity, in order. */
     public final List<EntityEffect> effects = new ArrayList<>();
     private String name;
-    private Location location;
+    protected Location location;
     private Vector velocity = new Vector();
 
     public Entity(String name, UUID uuid, Location location) {

@@ -92,7 +92,7 @@ public class CraftPlayer extends Player {
         PlayerMoveEvent event = new PlayerMoveEvent(this, getLocation(), to);
         events().callEvent(event);
         if (!event.isCancelled()) {
-            super.teleport(to);
+            location = to.clone();
         }
     }
 
