@@ -33,6 +33,7 @@ public class ConfigMenu implements Listener {
     private final BotObject bot;
     private final Player player;
     private Inventory inventory;
+    private Inventory actionMenu;
     private FileConfiguration config;
     private final File configFile;
     private FileConfiguration statusConfig;
@@ -189,6 +190,7 @@ public class ConfigMenu implements Listener {
         // Config writes, messages and opening the inventory are moved to the main thread because
         // chat events arrive asynchronously.
         Bukkit.getScheduler().runTask(Server.plugin, () -> {
+            config = YamlConfiguration.loadConfiguration(configFile);
             String configName = chatEvent.getMessage();
             String playerPath = getPlayerPath();
             List<String> configList = config.getConfigurationSection(playerPath) != null ?
@@ -227,7 +229,7 @@ public class ConfigMenu implements Listener {
     }
 
     private void openConfigActionMenu(String configName) {
-        Inventory actionMenu = Bukkit.createInventory(null, 9, lang.str026 + configName);
+        actionMenu = Bukkit.createInventory(null, 9, lang.str026 + configName);
         actionMenu.setItem(3, bot.itemBuilder(Material.CHEST, 0, false, ChatColor.GREEN + lang.str027, null));
         actionMenu.setItem(5, bot.itemBuilder(Material.BARRIER, 0, false, ChatColor.RED + lang.str028, null));
         player.openInventory(actionMenu);
@@ -235,9 +237,9 @@ public class ConfigMenu implements Listener {
 
     @EventHandler
     public void onActionMenuClick(InventoryClickEvent event) {
-        // The action submenu is recognised only by its title prefix. Every ConfigMenu still
-        // registered reacts to it, using its own config and lang.
-        if (!event.getView().getTitle().startsWith(lang.str026)) return;
+        // The action submenu is matched by the exact inventory instance, so only the menu that
+        // opened it reacts, using its own config and lang.
+        if (!event.getInventory().equals(actionMenu)) return;
         event.setCancelled(true);
 
         ItemStack clickedItem = event.getCurrentItem();
@@ -258,7 +260,8 @@ public class ConfigMenu implements Listener {
 
             case BARRIER:
                 // Setting the path to null removes that saved configuration entirely before the
-                // file is written.
+                // file, as it is now, is written.
+                config = YamlConfiguration.loadConfiguration(configFile);
                 config.set(playerPath, null);
                 try {
                     config.save(configFile);
@@ -285,7 +288,8 @@ public class ConfigMenu implements Listener {
     public void onPlayerQuit(PlayerQuitEvent event) {
         String playerUUID = event.getPlayer().getUniqueId().toString();
         // Removing the whole uuid section clears awaitingName for the player who quit. Any
-        // registered menu does this for any player.
+        // registered menu does this for any player, on the file as it is now.
+        statusConfig = YamlConfiguration.loadConfiguration(statusFile);
         statusConfig.set(playerUUID, null);
         saveConfig();
     }

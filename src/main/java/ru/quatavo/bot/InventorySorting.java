@@ -33,7 +33,7 @@ public class InventorySorting implements Listener {
     private final File inventoryFile;
     private final FileConfiguration inventoryConfig;
     private final Map<UUID, Boolean> isSorting = new HashMap<>();
-    private final Map<UUID, Integer> cursorItemSlot = new HashMap<>();
+    private static final Map<UUID, Integer> cursorItemSlot = new HashMap<>();
     private final Map<UUID, Boolean> isOpenMenu = new HashMap<>();
 
     public InventorySorting(BotObject botObject) {

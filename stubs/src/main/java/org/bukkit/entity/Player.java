@@ -162,8 +162,11 @@ public class Player extends Entity implements CommandSender {
         return gameMode;
     }
 
+    /** As on the server, creative may fly; survival may not, and stops flying. */
     public void setGameMode(GameMode gameMode) {
         this.gameMode = gameMode;
+        allowFlight = gameMode == GameMode.CREATIVE;
+        flying = flying && allowFlight;
     }
 
     public boolean getAllowFlight() {
