@@ -74,16 +74,8 @@ public class Location implements Cloneable {
         return yaw;
     }
 
-    public float getPitch() {
-        return pitch;
-    }
-
     public void setYaw(float yaw) {
         this.yaw = yaw;
-    }
-
-    public void setPitch(float pitch) {
-        this.pitch = pitch;
     }
 
     /** Turns the location to face along the vector: yaw from the x/z plane, pitch from the height. */

@@ -13,8 +13,4 @@ public class Gravity extends Trait {
     public boolean toggle() {
         return nogravity = !nogravity;
     }
-
-    public boolean hasGravity() {
-        return !nogravity;
-    }
 }

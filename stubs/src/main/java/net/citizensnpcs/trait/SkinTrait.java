@@ -21,12 +21,4 @@ public class SkinTrait extends Trait {
     public String getSkinName() {
         return skinName;
     }
-
-    public String getSignature() {
-        return signature;
-    }
-
-    public String getTexture() {
-        return texture;
-    }
 }

@@ -77,10 +77,6 @@ public class ConfigurationSection {
         return get(path) != null;
     }
 
-    public boolean isSet(String path) {
-        return get(path) != null;
-    }
-
     public String getString(String path) {
         return getString(path, null);
     }

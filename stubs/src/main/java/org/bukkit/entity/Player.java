@@ -169,10 +169,6 @@ public class Player extends Entity implements CommandSender {
         flying = flying && allowFlight;
     }
 
-    public boolean getAllowFlight() {
-        return allowFlight;
-    }
-
     public void setAllowFlight(boolean allowFlight) {
         this.allowFlight = allowFlight;
     }

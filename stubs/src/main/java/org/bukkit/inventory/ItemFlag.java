@@ -3,5 +3,5 @@ package org.bukkit.inventory;
 
 /** What an item's tooltip hides. */
 public enum ItemFlag {
-    HIDE_ENCHANTS, HIDE_ATTRIBUTES, HIDE_UNBREAKABLE
+    HIDE_ENCHANTS
 }

@@ -71,12 +71,6 @@ public class ItemStack implements Cloneable {
         return Collections.unmodifiableMap(new LinkedHashMap<>(enchantments));
     }
 
-    /** The level of the enchantment, or 0 if the item does not have it. */
-    public int getEnchantmentLevel(Enchantment enchantment) {
-        Integer level = enchantments.get(enchantment);
-        return level == null ? 0 : level;
-    }
-
     /** A copy of the meta to edit and hand back with setItemMeta; null for AIR. */
     public ItemMeta getItemMeta() {
         return type == Material.AIR ? null : metaFor(type, meta);

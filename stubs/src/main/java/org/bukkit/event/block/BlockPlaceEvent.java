@@ -23,10 +23,6 @@ public class BlockPlaceEvent extends CancellableEvent {
         return block;
     }
 
-    public Block getBlockAgainst() {
-        return against;
-    }
-
     public ItemStack getItemInHand() {
         return item;
     }

@@ -19,12 +19,4 @@ public class PlayerMoveEvent extends CancellableEvent {
     public Player getPlayer() {
         return player;
     }
-
-    public Location getFrom() {
-        return from;
-    }
-
-    public Location getTo() {
-        return to;
-    }
 }

@@ -23,14 +23,6 @@ public class PlayerTeleportEvent extends CancellableEvent {
         return player;
     }
 
-    public Location getFrom() {
-        return from;
-    }
-
-    public Location getTo() {
-        return to;
-    }
-
     public TeleportCause getCause() {
         return cause;
     }

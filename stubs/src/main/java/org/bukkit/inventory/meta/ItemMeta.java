@@ -37,20 +37,12 @@ public class ItemMeta implements Cloneable {
         this.lore = lore == null ? null : new ArrayList<>(lore);
     }
 
-    public boolean hasLore() {
-        return lore != null && !lore.isEmpty();
-    }
-
     public void addItemFlags(ItemFlag... itemFlags) {
         flags.addAll(Arrays.asList(itemFlags));
     }
 
     public Set<ItemFlag> getItemFlags() {
         return EnumSet.copyOf(flags);
-    }
-
-    public boolean hasItemFlag(ItemFlag flag) {
-        return flags.contains(flag);
     }
 
     @Override

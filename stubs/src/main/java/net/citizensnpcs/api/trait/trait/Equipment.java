@@ -17,10 +17,6 @@ public class Equipment extends Trait {
         onSpawn();
     }
 
-    public ItemStack get(EquipmentSlot slot) {
-        return items.get(slot);
-    }
-
     @Override
     public void onSpawn() {
         if (npc != null && npc.isSpawned()) {
