@@ -3,10 +3,7 @@
 package dev.respark.licensegate;
 
 public class LicenseGate {
-    private final String userId;
-
     public LicenseGate(String userId) {
-        this.userId = userId;
     }
 
     public ValidationType verify(String licenseKey) {

@@ -92,8 +92,7 @@ public class Player extends Entity implements CommandSender {
     @Override
     public boolean teleport(Location to) {
         if (online) {
-            PlayerTeleportEvent event =
-                    new PlayerTeleportEvent(this, getLocation(), to, PlayerTeleportEvent.TeleportCause.PLUGIN);
+            PlayerTeleportEvent event = new PlayerTeleportEvent(this);
             Bukkit.getPluginManager().callEvent(event);
             if (event.isCancelled()) {
                 return false;

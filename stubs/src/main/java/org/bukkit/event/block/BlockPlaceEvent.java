@@ -4,27 +4,18 @@ package org.bukkit.event.block;
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
 import org.bukkit.event.CancellableEvent;
-import org.bukkit.inventory.ItemStack;
 
 public class BlockPlaceEvent extends CancellableEvent {
     private final Block block;
-    private final Block against;
-    private final ItemStack item;
     private final Player player;
 
-    public BlockPlaceEvent(Block block, Block against, ItemStack item, Player player) {
+    public BlockPlaceEvent(Block block, Player player) {
         this.block = block;
-        this.against = against;
-        this.item = item;
         this.player = player;
     }
 
     public Block getBlock() {
         return block;
-    }
-
-    public ItemStack getItemInHand() {
-        return item;
     }
 
     public Player getPlayer() {

@@ -89,7 +89,7 @@ public class CraftPlayer extends Player {
     }
 
     public void move(Location to) {
-        PlayerMoveEvent event = new PlayerMoveEvent(this, getLocation(), to);
+        PlayerMoveEvent event = new PlayerMoveEvent(this);
         events().callEvent(event);
         if (!event.isCancelled()) {
             location = to.clone();
@@ -113,7 +113,7 @@ public class CraftPlayer extends Player {
         }
         block.setType(held.getType());
         int amount = held.getAmount();
-        BlockPlaceEvent event = new BlockPlaceEvent(block, against, held, this);
+        BlockPlaceEvent event = new BlockPlaceEvent(block, this);
         events().callEvent(event);
         if (event.isCancelled()) {
             block.setType(Material.AIR);
