@@ -231,7 +231,7 @@ public class BotObject implements ServerEvents.Arena {
     @Override
     public List<UUID> getPlayers() {
         List<UUID> list = new ArrayList<>();
-            Player playerObj = Bukkit.getPlayer(player);
+            Player playerObj = Bukkit.getPlayerExact(player);
             if (playerObj != null) {
                 list.add(playerObj.getUniqueId());
             }

@@ -84,11 +84,14 @@ class ArenaCommandsTest {
         carol.click(28, ClickType.LEFT);
         assertEquals(11, arena.botSpeed);
         assertEquals(Material.SANDSTONE, world.getBlockAt(x, 62, 5).getType());
-        Inventory heads = openWith(dave, 7);
-        for (int slot = 0; slot < heads.getSize(); slot++) {
-            ItemStack head = heads.getItem(slot);
-            if (head != null && head.getItemMeta().getDisplayName().equals("Carol")) {
-                dave.click(slot, ClickType.LEFT);
+        CraftPlayer nastya = server.join("Nastya");
+        for (CraftPlayer spectator : new CraftPlayer[] {dave, nastya}) {
+            Inventory heads = openWith(spectator, 7);
+            for (int slot = 0; slot < heads.getSize(); slot++) {
+                ItemStack head = heads.getItem(slot);
+                if (head != null && head.getItemMeta().getDisplayName().equals("Carol")) {
+                    spectator.click(slot, ClickType.LEFT);
+                }
             }
         }
         assertNull(ru.quatavo.Server.getArena(dave.getUniqueId()));
@@ -105,6 +108,7 @@ class ArenaCommandsTest {
         assertNull(ru.quatavo.Server.getArena(dave.getUniqueId()));
         server.tick();
         assertNotNull(ru.quatavo.Server.getArena(dave.getUniqueId()));
+        assertSame(ru.quatavo.Server.getBotArena("Nastya"), ru.quatavo.Server.getArena(nastya.getUniqueId()));
 
         server.join("Carol");
         assertSame(arena, ru.quatavo.Server.getBotArena("Carol"));
