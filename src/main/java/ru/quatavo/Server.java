@@ -97,10 +97,9 @@ public class Server extends JavaPlugin implements Listener {
 
         registerCommand("botskin", (sender, command, label, args) -> {
             if (sender instanceof Player) {
-                if (args.length == 1) {
+                // A sender without a bot arena, for example while spectating, changes nothing.
+                if (args.length == 1 && getBotArena(sender.getName()) != null) {
                     Player player = (Player) sender;
-                    // This throws NullPointerException when the sender has no bot arena, for
-                    // example while spectating.
                     NPC npc = Objects.requireNonNull(getBotArena(player.getName())).getNpc();
                     SkinTrait skinTrait = npc.getTrait(SkinTrait.class);
                     System.out.println(skinTrait.getSkinName());
@@ -116,7 +115,7 @@ public class Server extends JavaPlugin implements Listener {
 
         registerCommand("botnick", (sender, command, label, args) -> {
             if (sender instanceof Player) {
-                if (args.length == 1) {
+                if (args.length == 1 && getBotArena(sender.getName()) != null) {
                     Player player = (Player) sender;
                     NPC npc = Objects.requireNonNull(getBotArena(player.getName())).getNpc();
                     npc.setName(args[0]);

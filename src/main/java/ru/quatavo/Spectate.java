@@ -55,7 +55,8 @@ public class Spectate implements Listener {
     public static void addSpectator(Player player) {
         // Creative mode plus flight lets the spectator move freely. The hotbar gets a compass in
         // slot 0 and a quit item in slot 8.
-        spectators.add(player.getName());
+        // Kept once, so one removal ends spectating even after spectating another player.
+        if (!isSpectator(player)) spectators.add(player.getName());
         player.setGameMode(GameMode.CREATIVE);
         player.getInventory().clear();
         player.getInventory().setItem(0, spectateCompassItem);
@@ -71,6 +72,9 @@ public class Spectate implements Listener {
     @SuppressWarnings("deprecation")
     public static void removeSpectator(Player player) {
         spectators.remove(player.getName());
+        for (Player p : Bukkit.getOnlinePlayers()) {
+            p.showPlayer(player);
+        }
         player.setGameMode(GameMode.SURVIVAL);
         ServerEvents.Arena arena = Server.getArena(player.getUniqueId());
         if (arena == null) {

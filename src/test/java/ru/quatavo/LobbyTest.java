@@ -5,6 +5,10 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
 import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
 import org.bukkit.Material;
@@ -68,6 +72,13 @@ class LobbyTest {
         alice.setGameMode(GameMode.CREATIVE);
         assertFalse(cancelled(new EntityDamageByEntityEvent(alice, bot, DamageCause.ENTITY_ATTACK, 1)));
         alice.setGameMode(GameMode.SURVIVAL);
+
+        List<String> log = new ArrayList<>();
+        Bukkit.getLogger().setFilter(record -> log.add(record.getMessage()));
+        Entity zombie = new Entity("Zombie", UUID.randomUUID(), alice.getLocation());
+        assertTrue(cancelled(new EntityDamageByEntityEvent(zombie, alice, DamageCause.ENTITY_ATTACK, 1)));
+        Bukkit.getLogger().setFilter(null);
+        assertEquals(new ArrayList<>(), log);
     }
 
     @Test

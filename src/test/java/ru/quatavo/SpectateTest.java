@@ -45,9 +45,13 @@ class SpectateTest {
         assertFalse(ivy.canSee(hank));
         server.tick();
         assertTrue(ivy.canSee(hank));
+        ivy.getInventory().setHeldItemSlot(0);
+        ivy.rightClick();
+        ivy.click(0, ClickType.LEFT);
 
         ivy.getInventory().setHeldItemSlot(8);
         ivy.rightClick();
+        assertTrue(hank.canSee(ivy));
         assertEquals(ivyArena, Server.getBotArena("Ivy").getId());
         assertEquals(GameMode.SURVIVAL, ivy.getGameMode());
         assertFalse(ivy.isFlying());

@@ -96,7 +96,7 @@ public class BotEvents implements Listener {
                 }
             }
         }
-        if (!((Player) e.getDamager()).getGameMode().equals(GameMode.CREATIVE)) e.setCancelled(true);
+        if (e.getDamager() instanceof Player && !((Player) e.getDamager()).getGameMode().equals(GameMode.CREATIVE)) e.setCancelled(true);
     }
 
     @EventHandler
@@ -147,6 +147,7 @@ public class BotEvents implements Listener {
         if (p.getGameMode() == GameMode.CREATIVE) return;
 
         if (e.getCurrentItem() == null) return;
+        if (e.getClickedInventory() != e.getView().getTopInventory()) return;
 
         Material item = e.getCurrentItem().getType();
         switch (item) {

@@ -272,7 +272,7 @@ public class BotGUI implements Listener {
         if (!event.getInventory().equals(inv)) return;
         event.setCancelled(true);
         if (event.getCurrentItem() == null) return;
-        if (event.getCurrentItem().getType() == Material.PAPER) {
+        if (event.getCurrentItem().getType() == Material.PAPER && inv.equals(event.getClickedInventory())) {
             // The cast assumes the clicker is a player, and a new ConfigMenu is built on each
             // click.
             Player player = (Player) event.getWhoClicked();

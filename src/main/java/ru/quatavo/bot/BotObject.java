@@ -1096,7 +1096,8 @@ public class BotObject implements ServerEvents.Arena {
         this.playerObject = Bukkit.getPlayerExact(this.player);
 
         if (this.playerObject != null && !this.playerObject.isOnline()) {
-            reset();
+            // The name is cleared first, so the getPlayer calls inside reset find no one.
+            this.player = "Na";
             reset();
             return null;
         }else{
@@ -1169,11 +1170,11 @@ public class BotObject implements ServerEvents.Arena {
     }
 
     /**
-     * Sends the packet only to players within 30 blocks of the NPC.
+     * Sends the packet only to players in the NPC's world within 30 blocks of it.
      */
     void broadcastPacket(Packet packet) {
         for (Player p : Bukkit.getOnlinePlayers()) {
-            if (p.getLocation().distance(this.npc.getEntity().getLocation()) < 30.0) {
+            if (p.getWorld().equals(this.npc.getEntity().getWorld()) && p.getLocation().distance(this.npc.getEntity().getLocation()) < 30.0) {
                 this.playerConnection = ((CraftPlayer)p).getHandle().playerConnection;
                 this.playerConnection.sendPacket(packet);
             }

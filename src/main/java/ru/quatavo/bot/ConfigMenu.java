@@ -15,6 +15,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.HandlerList;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.inventory.InventoryCloseEvent;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.inventory.Inventory;
@@ -52,7 +53,7 @@ public class ConfigMenu implements Listener {
         config = YamlConfiguration.loadConfiguration(configFile);
         statusConfig = YamlConfiguration.loadConfiguration(statusFile);
         // Registration happens per instance, so every menu built stays subscribed to clicks and
-        // quits until sendPlayerMessage unregisters it.
+        // quits until sendPlayerMessage unregisters it, or its player closes it or quits.
         Bukkit.getPluginManager().registerEvents(this, plugin);
         lang=language;
     }
@@ -109,6 +110,7 @@ public class ConfigMenu implements Listener {
         // is handled here; the action submenu is handled by onActionMenuClick.
         if (!event.getInventory().equals(inventory)) return;
         event.setCancelled(true);
+        if (!inventory.equals(event.getClickedInventory())) return;
 
         ItemStack clickedItem = event.getCurrentItem();
         if (clickedItem == null || clickedItem.getType() == Material.AIR) return;
@@ -157,11 +159,11 @@ public class ConfigMenu implements Listener {
             return;
         }
 
-        player.closeInventory();
         player.sendMessage(ChatColor.YELLOW + lang.str023);
         // The flag is written to disk before the chat listener exists. A pending prompt therefore
         // outlasts a restart until the player quits, and while the flag is set the chest shows as
         // a barrier.
+        statusConfig = YamlConfiguration.loadConfiguration(statusFile);
         statusConfig.set(player.getUniqueId().toString() + ".awaitingName", true);
         saveConfig(statusConfig, statusFile);
 
@@ -172,6 +174,8 @@ public class ConfigMenu implements Listener {
         }
         chatEventListener = new ChatEventListener(this);
         Bukkit.getPluginManager().registerEvents(chatEventListener, Server.plugin);
+        // Closed once the listener exists, so onInventoryClose keeps this menu for the name.
+        player.closeInventory();
     }
 
     public void handlePlayerChat(AsyncPlayerChatEvent chatEvent) {
@@ -184,6 +188,7 @@ public class ConfigMenu implements Listener {
         chatEventListener = null;
 
         chatEvent.setCancelled(true);
+        statusConfig = YamlConfiguration.loadConfiguration(statusFile);
         statusConfig.set(player.getUniqueId().toString() + ".awaitingName", false);
         saveConfig(statusConfig, statusFile);
 
@@ -241,6 +246,7 @@ public class ConfigMenu implements Listener {
         // opened it reacts, using its own config and lang.
         if (!event.getInventory().equals(actionMenu)) return;
         event.setCancelled(true);
+        if (!actionMenu.equals(event.getClickedInventory())) return;
 
         ItemStack clickedItem = event.getCurrentItem();
         if (clickedItem == null || clickedItem.getType() == Material.AIR) return;
@@ -285,13 +291,28 @@ public class ConfigMenu implements Listener {
     }
 
     @EventHandler
+    public void onInventoryClose(InventoryCloseEvent event) {
+        // Closing the grid, unless for its action menu, or closing the action menu ends this menu,
+        // while no name is awaited.
+        if (event.getPlayer().equals(player) && chatEventListener == null && (event.getInventory().equals(actionMenu)
+                || event.getInventory().equals(inventory) && actionMenu == null)) {
+            HandlerList.unregisterAll(this);
+        }
+    }
+
+    @EventHandler
     public void onPlayerQuit(PlayerQuitEvent event) {
         String playerUUID = event.getPlayer().getUniqueId().toString();
         // Removing the whole uuid section clears awaitingName for the player who quit. Any
-        // registered menu does this for any player, on the file as it is now.
+        // registered menu does this for any player, on the file as it is now, and the menu of the
+        // player who quit then stops listening, with its chat listener.
         statusConfig = YamlConfiguration.loadConfiguration(statusFile);
         statusConfig.set(playerUUID, null);
         saveConfig();
+        if (event.getPlayer().equals(player)) {
+            HandlerList.unregisterAll(this);
+            HandlerList.unregisterAll(chatEventListener);
+        }
     }
 
     private void saveConfig() {

@@ -13,6 +13,7 @@ import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.inventory.ClickType;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryCloseEvent;
 import org.bukkit.event.inventory.InventoryDragEvent;
@@ -137,10 +138,10 @@ public class InventorySorting implements Listener {
 
         if (isOpenMenu.getOrDefault(playerId, false)) {
             if (event.getView().getTitle().equals("Sort Your Inventory")) {
-                // While sorting, clicks in the player's own inventory are blocked and only the 9
-                // top slots can be rearranged. The last clicked top slot is remembered for the
-                // cursor item.
-                if (event.getClickedInventory() != event.getView().getTopInventory()) {
+                // While sorting, clicks in the player's own inventory, and shift or number-key
+                // clicks that would move an item there, are blocked, so only the 9 top slots can be
+                // rearranged. The last clicked top slot is remembered for the cursor item.
+                if (event.getClickedInventory() != event.getView().getTopInventory() || event.isShiftClick() || event.getClick() == ClickType.NUMBER_KEY) {
                     event.setCancelled(true);
                 } else {
                     cursorItemSlot.put(playerId, event.getSlot());

@@ -30,11 +30,12 @@ public class MapManager {
     World world;
     WorldEditPlugin worldEdit = (WorldEditPlugin) Bukkit.getPluginManager().getPlugin("WorldEdit");
     /**
-     * Both sessions allow up to 999999 block changes; a larger paste throws
-     * MaxChangedBlocksException.
+     * Every paste takes a new session, which allows up to 999999 block changes; a larger paste
+     * throws MaxChangedBlocksException.
      */
-    EditSession session = worldEdit.getWorldEdit().getEditSessionFactory().getEditSession(new BukkitWorld(Bukkit.getWorld("world")), 999999);
-    EditSession finsession = worldEdit.getWorldEdit().getEditSessionFactory().getEditSession(new BukkitWorld(Bukkit.getWorld("world")), 999999);
+    EditSession session() {
+        return worldEdit.getWorldEdit().getEditSessionFactory().getEditSession(new BukkitWorld(Bukkit.getWorld("world")), 999999);
+    }
 
     Vector finVector; //finish
     boolean finLeft = false;
@@ -234,7 +235,7 @@ public class MapManager {
                             }
                         }
                     }
-                    Clipboard.paste(session, new Vector(startPoint * 100, 62, 0), false);
+                    Clipboard.paste(session(), new Vector(startPoint * 100, 62, 0), false);
                     lastPastedTime = world.getFullTime();
                 } catch (IOException | MaxChangedBlocksException | DataException e) {
                     throw new RuntimeException(e);
@@ -245,7 +246,7 @@ public class MapManager {
                 assert schm != null;
                 // The new island is pasted with its origin at x = startPoint * 100, y = 62, z = 0,
                 // so arena 3 sits at x = 300, and each arena gets its own 100-block strip along x.
-                SchematicFormat.getFormat(schm).load(schm).paste(session, new Vector(startPoint * 100, 62, 0), false);
+                SchematicFormat.getFormat(schm).load(schm).paste(session(), new Vector(startPoint * 100, 62, 0), false);
                 // currentIland is set only after a successful paste; if loading or pasting throws,
                 // the old island is already gone and currentIland still names it.
                 currentIland = schm;
@@ -301,7 +302,7 @@ public class MapManager {
                 // The finish is rotated 180 degrees before pasting; despawnFinish applies the same
                 // rotation so the air copy covers the same blocks.
                 cc.rotate2D(180);
-                cc.paste(finsession, finVector, false);
+                cc.paste(session(), finVector, false);
                 lastPastedTime = world.getFullTime();
 
                 currentFinish = finish;
@@ -314,8 +315,10 @@ public class MapManager {
 
                 Vector v3 = v2.subtract(v1);
 
-                Location location = bot.getPlayer().getLocation();
-                bot.getPlayer().playEffect(location, Effect.FIREWORKS_SPARK, 0);
+                if (bot.getPlayer() != null) {
+                    Location location = bot.getPlayer().getLocation();
+                    bot.getPlayer().playEffect(location, Effect.FIREWORKS_SPARK, 0);
+                }
 
                 double numSegments = start.distance(end) * 8;
                 if (line != null) {
@@ -353,7 +356,7 @@ public class MapManager {
         try {
             CuboidClipboard cc = SchematicFormat.getFormat(finish).load(finish);
             cc.rotate2D(180);
-            cc.paste(finsession, finVector, false);
+            cc.paste(session(), finVector, false);
             lastPastedTime = world.getFullTime();
 
             currentFinish = finish;
@@ -384,7 +387,7 @@ public class MapManager {
                     }
                     // The clear is pasted inside the x loop, so the same partly cleared clipboard
                     // is pasted once per column of width.
-                    Clipboard.paste(session, new Vector(startPoint * 100, 62, 0), false);
+                    Clipboard.paste(session(), new Vector(startPoint * 100, 62, 0), false);
                     lastPastedTime = world.getFullTime();
 
                 }
@@ -415,7 +418,7 @@ public class MapManager {
                 // Rotating the air clipboard like the spawned one keeps the cleared area identical
                 // to the pasted finish.
                 cc.rotate2D(180);
-                cc.paste(finsession, finVector, false);
+                cc.paste(session(), finVector, false);
             } catch (IOException | MaxChangedBlocksException | DataException e) {
                 throw new RuntimeException(e);
             }

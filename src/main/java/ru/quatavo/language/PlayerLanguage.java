@@ -212,7 +212,7 @@ public class PlayerLanguage {
         this.str40 = "лкм: +0.1";
         this.str41 = "пкм: -0.1";
         this.str42 = "SHIFT лкм: +1";
-        this.str43 = "SHIFT лкм: -1";
+        this.str43 = "SHIFT пкм: -1";
         this.str44 = "текущий радиус удара: ";
 
         this.str45 = "лкм: +0.1";

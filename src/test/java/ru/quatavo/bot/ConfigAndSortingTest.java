@@ -7,10 +7,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
+import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.ClickType;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.BeforeAll;
@@ -69,6 +71,15 @@ class ConfigAndSortingTest {
         assertEquals(2.5, file("saves.yml").getDouble(configs(alice) + ".first.botPower"));
         assertTrue(lastMessage(alice).endsWith("Configuration saved as: first"));
         assertTrue(top(alice, 0).getItemMeta().getDisplayName().endsWith("first"));
+
+        Bukkit.getOnlinePlayers().forEach(Player::closeInventory);
+        openConfigs(alice);
+        alice.click(22, ClickType.LEFT);
+        alice.quit();
+        File status = new File("plugins/Bot/status.yml");
+        status.delete();
+        server.join("Zed").quit();
+        assertFalse(status.exists());
     }
 
     @Test
@@ -80,6 +91,7 @@ class ConfigAndSortingTest {
         openConfigs(dora);
         openConfigs(carol);
         carol.click(22, ClickType.LEFT);
+        dora.click(22, ClickType.LEFT);
         openConfigs(carol);
         assertEquals(Material.BARRIER, top(carol, 22).getType());
         carol.click(22, ClickType.LEFT);
@@ -103,7 +115,8 @@ class ConfigAndSortingTest {
         carol.click(20, ClickType.LEFT);
         assertTrue(top(carol, 0).getItemMeta().getDisplayName().endsWith("one"));
 
-        save(dora, "d");
+        dora.chat("d");
+        server.tick();
         carol.click(0, ClickType.LEFT);
         assertEquals("Config Actions: one", carol.getOpenInventory().getTitle());
         carol.click(5, ClickType.LEFT);
@@ -152,6 +165,7 @@ class ConfigAndSortingTest {
         gina.getInventory().setHeldItemSlot(6);
         gina.rightClick();
         gina.click(9 + 27 + 1, ClickType.LEFT);
+        gina.click(0, ClickType.SHIFT_LEFT);
         assertEquals(Material.AIR, gina.getItemOnCursor().getType());
         gina.click(8, ClickType.LEFT);
         gina.closeInventory();

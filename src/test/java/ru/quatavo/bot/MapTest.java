@@ -80,6 +80,14 @@ class MapTest {
         server.tick();
         assertEquals(x + 0.5 + " 62.0 1.5", spot(p.getLocation()));
         assertEquals(Material.AIR, at(x, 61, -10));
+
+        BotObject bot = ru.quatavo.Server.getBotArena("Bridger");
+        p.quit();
+        bot.mapManager.changeArena("finish");
+        w.spigot().effects.clear();
+        server.tick();
+        assertEquals(Material.GOLD_PLATE, at(x, 62, -19));
+        assertTrue(w.spigot().effects.contains("COLOURED_DUST " + new Location(w, x + 0.5, 60.5, -1).toVector()));
     }
 
     @Test
@@ -174,5 +182,11 @@ class MapTest {
         maps.changeArena("elsewhere");
         assertEquals(Material.STONE, at(x, 61, 15));
         assertEquals(Material.AIR, at(x + 4, 61, -4));
+
+        for (int i = 0; i < 1000; i++) {
+            maps.changeArena("inclined");
+            maps.changeArena("antiac");
+        }
+        assertEquals(Material.STONE, at(x, 61, 15));
     }
 }

@@ -97,6 +97,8 @@ class MenuTest {
         assertEquals(BotObject.BotMode.REDUCER, bot.currentMode);
         assertEquals(3.5, bot.botReach);
         assertFalse(menu.getItem(10).getEnchantments().isEmpty());
+        ann.click(54 + 27 + 1, ClickType.LEFT);
+        assertEquals(BotObject.BotMode.REDUCER, bot.currentMode);
     }
 
     @Test

@@ -47,6 +47,10 @@ public class InventoryClickEvent extends CancellableEvent {
         return click;
     }
 
+    public boolean isShiftClick() {
+        return click == ClickType.SHIFT_LEFT || click == ClickType.SHIFT_RIGHT;
+    }
+
     public Player getWhoClicked() {
         return view.getPlayer();
     }
