@@ -6,7 +6,6 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Objects;
 import java.util.UUID;
 
 import net.citizensnpcs.api.npc.NPC;
@@ -97,10 +96,11 @@ public class Server extends JavaPlugin implements Listener {
 
         registerCommand("botskin", (sender, command, label, args) -> {
             if (sender instanceof Player) {
+                BotObject arena = getBotArena(sender.getName());
                 // A sender without a bot arena, for example while spectating, changes nothing.
-                if (args.length == 1 && getBotArena(sender.getName()) != null) {
+                if (args.length == 1 && arena != null) {
                     Player player = (Player) sender;
-                    NPC npc = Objects.requireNonNull(getBotArena(player.getName())).getNpc();
+                    NPC npc = arena.getNpc();
                     SkinTrait skinTrait = npc.getTrait(SkinTrait.class);
                     System.out.println(skinTrait.getSkinName());
                     skinTrait.setSkinName(args[0]);
@@ -115,9 +115,10 @@ public class Server extends JavaPlugin implements Listener {
 
         registerCommand("botnick", (sender, command, label, args) -> {
             if (sender instanceof Player) {
-                if (args.length == 1 && getBotArena(sender.getName()) != null) {
+                BotObject arena = getBotArena(sender.getName());
+                if (args.length == 1 && arena != null) {
                     Player player = (Player) sender;
-                    NPC npc = Objects.requireNonNull(getBotArena(player.getName())).getNpc();
+                    NPC npc = arena.getNpc();
                     npc.setName(args[0]);
                     getPlayerLanguage(player);
                 }

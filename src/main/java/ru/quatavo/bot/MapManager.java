@@ -315,9 +315,10 @@ public class MapManager {
 
                 Vector v3 = v2.subtract(v1);
 
-                if (bot.getPlayer() != null) {
-                    Location location = bot.getPlayer().getLocation();
-                    bot.getPlayer().playEffect(location, Effect.FIREWORKS_SPARK, 0);
+                Player player = bot.getPlayer();
+                if (player != null) {
+                    Location location = player.getLocation();
+                    player.playEffect(location, Effect.FIREWORKS_SPARK, 0);
                 }
 
                 double numSegments = start.distance(end) * 8;
