@@ -52,7 +52,7 @@ public class BotGUI implements Listener {
         for (int i = 0; i < 9 * 6; i++) {
             inv.setItem(i, backGrund);
         }
-        ItemStack skinChangerItem = bot.itemBuilder(Material.SKULL_ITEM, 3, false, ChatColor.YELLOW + "" + ChatColor.BOLD + lang.str11,
+        ItemStack skinChangerItem = bot.itemBuilder(Material.SKULL_ITEM, 3, false, ChatColor.YELLOW + "" + ChatColor.BOLD + lang.randomSkin,
                 Arrays.asList(ChatColor.AQUA + bot.npc.getName(), ChatColor.RED + "/botskin <nickname>", ChatColor.RED + "/botnick <nickname>"));
         // The owner is set on the meta, and the meta is written back, so the head shows the NPC's
         // current name each time the menu is rebuilt.
@@ -60,67 +60,67 @@ public class BotGUI implements Listener {
         skullMeta.setOwner(bot.npc.getName());
         skinChangerItem.setItemMeta(skullMeta);
 
-        ItemStack resetItem = bot.itemBuilder(Material.BARRIER, 0, false, ChatColor.YELLOW + "" + ChatColor.BOLD + lang.str12,
+        ItemStack resetItem = bot.itemBuilder(Material.BARRIER, 0, false, ChatColor.YELLOW + "" + ChatColor.BOLD + lang.resetSettings,
                 null);
 
-        ItemStack speedItem = bot.itemBuilder(Material.POTION, 0, true, ChatColor.YELLOW + "" + ChatColor.BOLD + lang.str13,
-                Collections.singletonList(ChatColor.WHITE + lang.str14 + ChatColor.RED + ChatColor.BOLD + bot.playerSpeed));
+        ItemStack speedItem = bot.itemBuilder(Material.POTION, 0, true, ChatColor.YELLOW + "" + ChatColor.BOLD + lang.giveSpeed,
+                Collections.singletonList(ChatColor.WHITE + lang.speedLevel + ChatColor.RED + ChatColor.BOLD + bot.playerSpeed));
 
-        ItemStack reducerItem = bot.itemBuilder(Material.STICK, 0, isForcedMode(BotObject.BotMode.REDUCER), ChatColor.YELLOW + "" + ChatColor.BOLD + lang.str15,
-                Arrays.asList(ChatColor.WHITE + lang.str16, ChatColor.WHITE + lang.str17));
+        ItemStack reducerItem = bot.itemBuilder(Material.STICK, 0, isForcedMode(BotObject.BotMode.REDUCER), ChatColor.YELLOW + "" + ChatColor.BOLD + lang.reducerMode,
+                Arrays.asList(ChatColor.WHITE + lang.reducerGoal, ChatColor.WHITE + lang.reducerSetup));
 
-        ItemStack fastclutcherItem = bot.itemBuilder(Material.BLAZE_ROD, 0, isForcedMode(BotObject.BotMode.FASTCLUTCHER), ChatColor.YELLOW + "" + ChatColor.BOLD + lang.str18,
-                Arrays.asList(ChatColor.WHITE + lang.str19, ChatColor.WHITE + lang.str20, ChatColor.WHITE + lang.str21));
+        ItemStack fastclutcherItem = bot.itemBuilder(Material.BLAZE_ROD, 0, isForcedMode(BotObject.BotMode.FASTCLUTCHER), ChatColor.YELLOW + "" + ChatColor.BOLD + lang.fastClutcherMode,
+                Arrays.asList(ChatColor.WHITE + lang.fastClutcherQuestion, ChatColor.WHITE + lang.fastClutcherForYou, ChatColor.WHITE + lang.fastClutcherSetup));
 
-        ItemStack clutcherItem = bot.itemBuilder(Material.SANDSTONE, 0, isForcedMode(BotObject.BotMode.ClUTCHER), ChatColor.YELLOW + "" + ChatColor.BOLD + lang.str23,
-                Arrays.asList(ChatColor.WHITE + lang.str24, ChatColor.WHITE + lang.str25));
+        ItemStack clutcherItem = bot.itemBuilder(Material.SANDSTONE, 0, isForcedMode(BotObject.BotMode.ClUTCHER), ChatColor.YELLOW + "" + ChatColor.BOLD + lang.clutcherMode,
+                Arrays.asList(ChatColor.WHITE + lang.clutcherSeries, ChatColor.WHITE + lang.clutcherSetup));
 
-        ItemStack bridgePracticeItem = bot.itemBuilder(Material.SANDSTONE_STAIRS, 0, isForcedMode(BotObject.BotMode.BRIDGER), ChatColor.YELLOW + "" + ChatColor.BOLD + lang.str27,
-                Arrays.asList(ChatColor.WHITE + lang.str28, ChatColor.WHITE + lang.str29));
+        ItemStack bridgePracticeItem = bot.itemBuilder(Material.SANDSTONE_STAIRS, 0, isForcedMode(BotObject.BotMode.BRIDGER), ChatColor.YELLOW + "" + ChatColor.BOLD + lang.bridgerMode,
+                Arrays.asList(ChatColor.WHITE + lang.bridgerGoal, ChatColor.WHITE + lang.bridgerSetup));
 
-        ItemStack botSpeedChangerItem = bot.itemBuilder(Material.WATCH, 0, false, ChatColor.YELLOW + "" + ChatColor.BOLD + lang.str30,
-                Arrays.asList(ChatColor.WHITE + lang.str31 + ChatColor.RED + ChatColor.BOLD + bot.botSpeed, ChatColor.WHITE + lang.str96,
-                ChatColor.DARK_GRAY + lang.str33, ChatColor.DARK_GRAY + lang.str34));
+        ItemStack botSpeedChangerItem = bot.itemBuilder(Material.WATCH, 0, false, ChatColor.YELLOW + "" + ChatColor.BOLD + lang.hitDelayTitle,
+                Arrays.asList(ChatColor.WHITE + lang.currentHitDelay + ChatColor.RED + ChatColor.BOLD + bot.botSpeed, ChatColor.WHITE + lang.defaultHitDelayHint,
+                ChatColor.DARK_GRAY + lang.hitDelayLeftClickHint, ChatColor.DARK_GRAY + lang.hitDelayRightClickHint));
 
-        ItemStack botPowerChangerItem = bot.itemBuilder(Material.REDSTONE, 0, false, ChatColor.YELLOW + "" + ChatColor.BOLD + lang.str35,
-                Arrays.asList(ChatColor.WHITE + lang.str36 + ChatColor.RED + ChatColor.BOLD + String.format("%.1f", bot.botPower), ChatColor.WHITE + lang.str37,
-                        ChatColor.WHITE + lang.str38, ChatColor.WHITE + lang.str39, ChatColor.DARK_GRAY + lang.str40, ChatColor.DARK_GRAY + lang.str41, ChatColor.DARK_GRAY + lang.str42,
-                        ChatColor.DARK_GRAY + lang.str43));
+        ItemStack botPowerChangerItem = bot.itemBuilder(Material.REDSTONE, 0, false, ChatColor.YELLOW + "" + ChatColor.BOLD + lang.powerTitle,
+                Arrays.asList(ChatColor.WHITE + lang.currentPower + ChatColor.RED + ChatColor.BOLD + String.format("%.1f", bot.botPower), ChatColor.WHITE + lang.commonHitPowerHint,
+                        ChatColor.WHITE + lang.wTapPowerHint, ChatColor.WHITE + lang.knockbackPowerHint, ChatColor.DARK_GRAY + lang.powerLeftClickHint, ChatColor.DARK_GRAY + lang.powerRightClickHint, ChatColor.DARK_GRAY + lang.powerShiftLeftClickHint,
+                        ChatColor.DARK_GRAY + lang.powerShiftRightClickHint));
 
-        ItemStack botVerticalPowerChangerItem = bot.itemBuilder(Material.YELLOW_FLOWER, 0, false, ChatColor.YELLOW + "" + ChatColor.BOLD + lang.str35_1,
-                Arrays.asList(ChatColor.WHITE + lang.str36 + ChatColor.RED + ChatColor.BOLD + String.format("%.2f", bot.botVerticalPower), ChatColor.WHITE + lang.str37_1,
-                         ChatColor.DARK_GRAY + lang.str40, ChatColor.DARK_GRAY + lang.str41, ChatColor.DARK_GRAY + lang.str42,
-                        ChatColor.DARK_GRAY + lang.str43));
+        ItemStack botVerticalPowerChangerItem = bot.itemBuilder(Material.YELLOW_FLOWER, 0, false, ChatColor.YELLOW + "" + ChatColor.BOLD + lang.verticalPowerTitle,
+                Arrays.asList(ChatColor.WHITE + lang.currentPower + ChatColor.RED + ChatColor.BOLD + String.format("%.2f", bot.botVerticalPower), ChatColor.WHITE + lang.commonHitVerticalPowerHint,
+                         ChatColor.DARK_GRAY + lang.powerLeftClickHint, ChatColor.DARK_GRAY + lang.powerRightClickHint, ChatColor.DARK_GRAY + lang.powerShiftLeftClickHint,
+                        ChatColor.DARK_GRAY + lang.powerShiftRightClickHint));
 
 
 
-        ItemStack botReachChangerItem = bot.itemBuilder(Material.DIODE, 0, false, ChatColor.YELLOW + "" + ChatColor.BOLD + lang.str32,
-                Arrays.asList(ChatColor.WHITE + lang.str44 + ChatColor.BOLD + ChatColor.RED + String.format("%.1f", bot.botReach), ChatColor.DARK_GRAY + lang.str45,
-                        ChatColor.DARK_GRAY + lang.str46, ChatColor.DARK_GRAY + lang.str47, ChatColor.DARK_GRAY + lang.str48, ChatColor.DARK_GRAY + lang.str49));
+        ItemStack botReachChangerItem = bot.itemBuilder(Material.DIODE, 0, false, ChatColor.YELLOW + "" + ChatColor.BOLD + lang.reachTitle,
+                Arrays.asList(ChatColor.WHITE + lang.currentReach + ChatColor.BOLD + ChatColor.RED + String.format("%.1f", bot.botReach), ChatColor.DARK_GRAY + lang.reachLeftClickHint,
+                        ChatColor.DARK_GRAY + lang.reachRightClickHint, ChatColor.DARK_GRAY + lang.reachShiftLeftClickHint, ChatColor.DARK_GRAY + lang.reachShiftRightClickHint, ChatColor.DARK_GRAY + lang.reachWarning));
 
         String lytiimyviStr = "";
-        if (bot.lytiimyvi) lytiimyviStr = ChatColor.GREEN + lang.str50;
-        else lytiimyviStr = ChatColor.RED + lang.str51;
-        ItemStack botLutiiMoviLitem = bot.itemBuilder(Material.ANVIL, 0, false, ChatColor.YELLOW + "" + ChatColor.BOLD + lang.str94,
-                Arrays.asList(ChatColor.WHITE + lang.str52  + ChatColor.BOLD + lytiimyviStr , ChatColor.WHITE + lang.str53,
-                        ChatColor.DARK_GRAY + lang.str54));
+        if (bot.lytiimyvi) lytiimyviStr = ChatColor.GREEN + lang.enabled;
+        else lytiimyviStr = ChatColor.RED + lang.disabled;
+        ItemStack botLutiiMoviLitem = bot.itemBuilder(Material.ANVIL, 0, false, ChatColor.YELLOW + "" + ChatColor.BOLD + lang.hitModeTitle,
+                Arrays.asList(ChatColor.WHITE + lang.lytiimyviMode  + ChatColor.BOLD + lytiimyviStr , ChatColor.WHITE + lang.lytiimyviLore,
+                        ChatColor.DARK_GRAY + lang.lytiimyviAuthor));
 
         String chillOutStr = "";
-        if (bot.chillOutMode) chillOutStr = ChatColor.GREEN + lang.str50;
-        else chillOutStr = ChatColor.RED + lang.str51;
-        ItemStack chillOutItem = bot.itemBuilder(Material.RED_MUSHROOM, 0, false, ChatColor.YELLOW + "" + ChatColor.BOLD + lang.str94,
-                Arrays.asList(ChatColor.WHITE + lang.str52_1 + ChatColor.BOLD + chillOutStr, ChatColor.WHITE + lang.str53_1));
+        if (bot.chillOutMode) chillOutStr = ChatColor.GREEN + lang.enabled;
+        else chillOutStr = ChatColor.RED + lang.disabled;
+        ItemStack chillOutItem = bot.itemBuilder(Material.RED_MUSHROOM, 0, false, ChatColor.YELLOW + "" + ChatColor.BOLD + lang.hitModeTitle,
+                Arrays.asList(ChatColor.WHITE + lang.chillOutMode + ChatColor.BOLD + chillOutStr, ChatColor.WHITE + lang.chillOutLore));
 
         // The fast-clutcher extras go in row 4, columns 3 to 5; in this mode the later generic
         // branch does not touch those slots.
         if (bot.currentMode == BotObject.BotMode.FASTCLUTCHER) {
-            ItemStack enableWeakFourthHitItem = bot.itemBuilder(Material.APPLE, 0, bot.weakFourthHit, ChatColor.YELLOW + "" + ChatColor.BOLD + lang.str55,
-                    Collections.singletonList(ChatColor.WHITE + lang.str56));
-            ItemStack enableLetroClutch = bot.itemBuilder(Material.DEAD_BUSH, 0, bot.letroClutch, ChatColor.YELLOW + "" + ChatColor.BOLD + lang.str57,
-                    Arrays.asList(ChatColor.WHITE + lang.str58, ChatColor.DARK_GRAY + lang.str59));
-            ItemStack fastClutcherMoveDistanceItem = bot.itemBuilder(Material.REDSTONE_COMPARATOR, 0, false, ChatColor.YELLOW + "" + ChatColor.BOLD + lang.str32_1,
-                    Arrays.asList(ChatColor.WHITE + lang.str44 + ChatColor.BOLD + ChatColor.RED + String.format("%.1f", bot.fastClutcherMoveDistance), ChatColor.DARK_GRAY + lang.str45,
-                            ChatColor.DARK_GRAY + lang.str46, ChatColor.DARK_GRAY + lang.str47, ChatColor.DARK_GRAY + lang.str48));
+            ItemStack enableWeakFourthHitItem = bot.itemBuilder(Material.APPLE, 0, bot.weakFourthHit, ChatColor.YELLOW + "" + ChatColor.BOLD + lang.weakFourthHit,
+                    Collections.singletonList(ChatColor.WHITE + lang.weakFourthHitLore));
+            ItemStack enableLetroClutch = bot.itemBuilder(Material.DEAD_BUSH, 0, bot.letroClutch, ChatColor.YELLOW + "" + ChatColor.BOLD + lang.letroClutch,
+                    Arrays.asList(ChatColor.WHITE + lang.letroClutchLore, ChatColor.DARK_GRAY + lang.letroClutchAuthor));
+            ItemStack fastClutcherMoveDistanceItem = bot.itemBuilder(Material.REDSTONE_COMPARATOR, 0, false, ChatColor.YELLOW + "" + ChatColor.BOLD + lang.moveDistanceTitle,
+                    Arrays.asList(ChatColor.WHITE + lang.currentReach + ChatColor.BOLD + ChatColor.RED + String.format("%.1f", bot.fastClutcherMoveDistance), ChatColor.DARK_GRAY + lang.reachLeftClickHint,
+                            ChatColor.DARK_GRAY + lang.reachRightClickHint, ChatColor.DARK_GRAY + lang.reachShiftLeftClickHint, ChatColor.DARK_GRAY + lang.reachShiftRightClickHint));
 
             inv.setItem(9 * 4 + 3, fastClutcherMoveDistanceItem);
 
@@ -129,19 +129,19 @@ public class BotGUI implements Listener {
         }
 
         if (bot.currentMode == BotObject.BotMode.ClUTCHER) {
-            ItemStack classicAirHitItem = bot.itemBuilder(Material.DIAMOND, 0, false, ChatColor.YELLOW + "" + ChatColor.BOLD + lang.str015,
+            ItemStack classicAirHitItem = bot.itemBuilder(Material.DIAMOND, 0, false, ChatColor.YELLOW + "" + ChatColor.BOLD + lang.airHitMode,
                     Collections.singletonList("" + ChatColor.BOLD + ChatColor.RED + bot.classicAirHit));
 
-            ItemStack botClassicClutcherHitAmountItem = bot.itemBuilder(Material.BONE, 0, false, ChatColor.YELLOW + "" + ChatColor.BOLD + lang.str60,
-                    Arrays.asList(ChatColor.WHITE + lang.str61  + ChatColor.RED + ChatColor.BOLD + bot.clutcherHitAmount, ChatColor.DARK_GRAY + lang.str62,
-                            ChatColor.DARK_GRAY + lang.str63));
+            ItemStack botClassicClutcherHitAmountItem = bot.itemBuilder(Material.BONE, 0, false, ChatColor.YELLOW + "" + ChatColor.BOLD + lang.hitAmountTitle,
+                    Arrays.asList(ChatColor.WHITE + lang.currentHitAmount  + ChatColor.RED + ChatColor.BOLD + bot.clutcherHitAmount, ChatColor.DARK_GRAY + lang.hitAmountLeftClickHint,
+                            ChatColor.DARK_GRAY + lang.hitAmountRightClickHint));
             // The stack size mirrors the hit count, so the count can be read off the icon; this
             // relies on clutcherHitAmount being a valid stack size.
             botClassicClutcherHitAmountItem.setAmount(bot.clutcherHitAmount);
 
-            ItemStack clutcherPowerChangerItem = bot.itemBuilder(Material.REDSTONE, 0, false, ChatColor.YELLOW + "" + ChatColor.BOLD + lang.str64,
-                    Arrays.asList(ChatColor.WHITE + lang.str65 + ChatColor.BOLD + ChatColor.RED + String.format("%.1f", bot.botPower), ChatColor.DARK_GRAY + lang.str66,
-                            ChatColor.DARK_GRAY + lang.str67, ChatColor.DARK_GRAY + lang.str68, ChatColor.DARK_GRAY + lang.str69));
+            ItemStack clutcherPowerChangerItem = bot.itemBuilder(Material.REDSTONE, 0, false, ChatColor.YELLOW + "" + ChatColor.BOLD + lang.clutcherPowerTitle,
+                    Arrays.asList(ChatColor.WHITE + lang.clutcherCurrentPower + ChatColor.BOLD + ChatColor.RED + String.format("%.1f", bot.botPower), ChatColor.DARK_GRAY + lang.clutcherPowerLeftClickHint,
+                            ChatColor.DARK_GRAY + lang.clutcherPowerRightClickHint, ChatColor.DARK_GRAY + lang.clutcherPowerShiftLeftClickHint, ChatColor.DARK_GRAY + lang.clutcherPowerShiftRightClickHint));
 
             // Power shown as a stack size is floored and clamped to at least 1, e.g. 0.4 shows as
             // 1 and 2.7 shows as 2.
@@ -149,9 +149,9 @@ public class BotGUI implements Listener {
             if (powr < 1) powr = 1;
             clutcherPowerChangerItem.setAmount(powr);
 
-            ItemStack remainingTimeChangerItem = bot.itemBuilder(Material.NOTE_BLOCK, 0, false, ChatColor.YELLOW + "" + ChatColor.BOLD + lang.str70,
-                    Arrays.asList(ChatColor.WHITE + lang.str71 + ChatColor.BOLD + ChatColor.RED + bot.classicClutcherRemainingTimeTarget / 20f + lang.str1, ChatColor.DARK_GRAY + lang.str72,
-                            ChatColor.DARK_GRAY + lang.str73));
+            ItemStack remainingTimeChangerItem = bot.itemBuilder(Material.NOTE_BLOCK, 0, false, ChatColor.YELLOW + "" + ChatColor.BOLD + lang.seriesPauseTitle,
+                    Arrays.asList(ChatColor.WHITE + lang.currentSeriesPause + ChatColor.BOLD + ChatColor.RED + bot.classicClutcherRemainingTimeTarget / 20f + lang.secondsUnit, ChatColor.DARK_GRAY + lang.seriesPauseLeftClickHint,
+                            ChatColor.DARK_GRAY + lang.seriesPauseRightClickHint));
 
             inv.setItem(9 * 3 + 2, botClassicClutcherHitAmountItem);
             inv.setItem(9 * 3 + 4, classicAirHitItem);
@@ -173,19 +173,19 @@ public class BotGUI implements Listener {
         }
 
         if (bot.currentMode != BotObject.BotMode.BRIDGER) {
-            ItemStack antiacMapItem = bot.itemBuilder(Material.BANNER, 14, false, ChatColor.YELLOW + "" + ChatColor.BOLD + lang.str74,
+            ItemStack antiacMapItem = bot.itemBuilder(Material.BANNER, 14, false, ChatColor.YELLOW + "" + ChatColor.BOLD + lang.duelMap,
                     null);
 
-            ItemStack antiac2MapItem = bot.itemBuilder(Material.BANNER, 13, false, ChatColor.YELLOW + "" + ChatColor.BOLD + lang.str75,
+            ItemStack antiac2MapItem = bot.itemBuilder(Material.BANNER, 13, false, ChatColor.YELLOW + "" + ChatColor.BOLD + lang.diagonalMap,
                     null);
 
-            ItemStack platMapItem = bot.itemBuilder(Material.BANNER, 1, false, ChatColor.YELLOW + "" + ChatColor.BOLD + lang.str76,
+            ItemStack platMapItem = bot.itemBuilder(Material.BANNER, 1, false, ChatColor.YELLOW + "" + ChatColor.BOLD + lang.phobiaMap,
                     null);
 
-            ItemStack stoneMapItem = bot.itemBuilder(Material.BANNER, 7, false, ChatColor.YELLOW + "" + ChatColor.BOLD + lang.str77,
+            ItemStack stoneMapItem = bot.itemBuilder(Material.BANNER, 7, false, ChatColor.YELLOW + "" + ChatColor.BOLD + lang.mineMap,
                     null);
 
-            ItemStack sumoMapItem = bot.itemBuilder(Material.BANNER, 15, false, ChatColor.YELLOW + "" + ChatColor.BOLD + lang.str78,
+            ItemStack sumoMapItem = bot.itemBuilder(Material.BANNER, 15, false, ChatColor.YELLOW + "" + ChatColor.BOLD + lang.sumoMap,
                     null);
 
             inv.setItem(9 * 5 + 2, antiacMapItem);
@@ -207,26 +207,26 @@ public class BotGUI implements Listener {
             }
 
             String strL = "";
-            if (mapManager.finLeft) strL = lang.str79;
+            if (mapManager.finLeft) strL = lang.finishLeftActive;
             String strR = "";
-            if (mapManager.finRight) strR = lang.str80;
-            ItemStack finishLeftItem = bot.itemBuilder(Material.FEATHER, 0, false, ChatColor.YELLOW + "" + ChatColor.BOLD + lang.str81 + ChatColor.RED + ChatColor.BOLD + strL,
+            if (mapManager.finRight) strR = lang.finishRightActive;
+            ItemStack finishLeftItem = bot.itemBuilder(Material.FEATHER, 0, false, ChatColor.YELLOW + "" + ChatColor.BOLD + lang.finishLeft + ChatColor.RED + ChatColor.BOLD + strL,
                     null);
 
-            ItemStack finishRightItem = bot.itemBuilder(Material.FEATHER, 0, false, ChatColor.YELLOW + "" + ChatColor.BOLD + lang.str82 + ChatColor.RED + ChatColor.BOLD + strR,
+            ItemStack finishRightItem = bot.itemBuilder(Material.FEATHER, 0, false, ChatColor.YELLOW + "" + ChatColor.BOLD + lang.finishRight + ChatColor.RED + ChatColor.BOLD + strR,
                     null);
 
             // Height is shown relative to Y 62, e.g. a finish block at Y 65 shows as 3.
             int finHeight = mapManager.finVector.getBlockY() - (60 + 2);
-            ItemStack finishUpDowmItem = bot.itemBuilder(Material.FEATHER, 0, false, ChatColor.YELLOW + "" + ChatColor.BOLD + lang.str83,
-                    Arrays.asList(ChatColor.WHITE + lang.str84 + ChatColor.RED + ChatColor.BOLD + finHeight, ChatColor.DARK_GRAY + lang.str85,
-                            ChatColor.DARK_GRAY + lang.str86, ChatColor.DARK_GRAY + lang.str87, ChatColor.DARK_GRAY + lang.str88));
+            ItemStack finishUpDowmItem = bot.itemBuilder(Material.FEATHER, 0, false, ChatColor.YELLOW + "" + ChatColor.BOLD + lang.finishHeightTitle,
+                    Arrays.asList(ChatColor.WHITE + lang.currentFinishHeight + ChatColor.RED + ChatColor.BOLD + finHeight, ChatColor.DARK_GRAY + lang.finishHeightLeftClickHint,
+                            ChatColor.DARK_GRAY + lang.finishHeightRightClickHint, ChatColor.DARK_GRAY + lang.finishHeightShiftLeftClickHint, ChatColor.DARK_GRAY + lang.finishHeightShiftRightClickHint));
 
             // Distance is shown as |Z + 3|, e.g. Z = -20 shows as 17.
             int finDist = Math.abs(mapManager.finVector.getBlockZ() + 3);
-            ItemStack finishCloserItem = bot.itemBuilder(Material.FEATHER, 0, false, ChatColor.YELLOW + "" + ChatColor.BOLD + lang.str95,
-                    Arrays.asList(ChatColor.WHITE + lang.str89 + ChatColor.RED + ChatColor.BOLD + finDist, ChatColor.DARK_GRAY + lang.str90,
-                            ChatColor.DARK_GRAY + lang.str91, ChatColor.DARK_GRAY + lang.str92, ChatColor.DARK_GRAY + lang.str93));
+            ItemStack finishCloserItem = bot.itemBuilder(Material.FEATHER, 0, false, ChatColor.YELLOW + "" + ChatColor.BOLD + lang.finishDistanceTitle,
+                    Arrays.asList(ChatColor.WHITE + lang.currentFinishDistance + ChatColor.RED + ChatColor.BOLD + finDist, ChatColor.DARK_GRAY + lang.finishDistanceLeftClickHint,
+                            ChatColor.DARK_GRAY + lang.finishDistanceRightClickHint, ChatColor.DARK_GRAY + lang.finishDistanceShiftLeftClickHint, ChatColor.DARK_GRAY + lang.finishDistanceShiftRightClickHint));
 
             inv.setItem(9 * 3 + 2, finishLeftItem);
             inv.setItem(9 * 3 + 4, finishCloserItem);

@@ -175,7 +175,7 @@ public class BotObject implements ServerEvents.Arena {
         this.pickaxe = new ItemStack(Material.DIAMOND_PICKAXE, 1);
         this.pickaxe.addUnsafeEnchantment(Enchantment.DIG_SPEED, 2);
         // itemBuilder adds a hidden enchantment so the settings book glows.
-        this.settings = this.itemBuilder(Material.BOOK, 0, true, this.lang.str2, Collections.singletonList(this.lang.str3));
+        this.settings = this.itemBuilder(Material.BOOK, 0, true, this.lang.settingsBookName, Collections.singletonList(this.lang.settingsBookLore));
         this.arrow = new ItemStack(Material.BARRIER, 1);
         ItemMeta arrowMeta = this.arrow.getItemMeta();
         arrowMeta.setDisplayName("Lobby");
@@ -312,7 +312,7 @@ public class BotObject implements ServerEvents.Arena {
                                 // 3.7, shown with one decimal.
                                 double time = (double) BotObject.this.playerBridgingTime / 20.0;
                                 String result = String.format("%.1f", time);
-                                String msg = result + BotObject.this.lang.str1;
+                                String msg = result + BotObject.this.lang.secondsUnit;
                                 BotObject.this.sendActionBar(msg);
                             }
 
@@ -565,10 +565,10 @@ public class BotObject implements ServerEvents.Arena {
         double time = (double) this.playerBridgingTime / 20.0;
         int dist = Math.abs(this.mapManager.finVector.getBlockZ() + 3);
         String speed = String.format("%.2f", (double) dist / time);
-        this.getPlayer().sendTitle(this.lang.str4 + ChatColor.GREEN + dist + ChatColor.WHITE + this.lang.str5 + ChatColor.GREEN + String.format("%.3f", time) + ChatColor.WHITE + this.lang.str1, this.lang.str6 + ChatColor.GREEN + speed + ChatColor.WHITE + this.lang.str7);
+        this.getPlayer().sendTitle(this.lang.resultTitle + ChatColor.GREEN + dist + ChatColor.WHITE + this.lang.resultTitleBlocksIn + ChatColor.GREEN + String.format("%.3f", time) + ChatColor.WHITE + this.lang.secondsUnit, this.lang.averageSpeed + ChatColor.GREEN + speed + ChatColor.WHITE + this.lang.blocksPerSecondUnit);
         this.sendEmptyActionBar();
-        this.getPlayer().sendMessage(this.trainer + ChatColor.WHITE + this.lang.str8 + ChatColor.GREEN + dist + ChatColor.WHITE + this.lang.str9 + ChatColor.GREEN + String.format("%.3f", time) + ChatColor.WHITE + this.lang.str10);
-        this.getPlayer().sendMessage(this.trainer + ChatColor.WHITE + this.lang.str6 + ChatColor.GREEN + speed + ChatColor.WHITE + this.lang.str7);
+        this.getPlayer().sendMessage(this.trainer + ChatColor.WHITE + this.lang.resultCovered + ChatColor.GREEN + dist + ChatColor.WHITE + this.lang.resultBlocksIn + ChatColor.GREEN + String.format("%.3f", time) + ChatColor.WHITE + this.lang.resultSeconds);
+        this.getPlayer().sendMessage(this.trainer + ChatColor.WHITE + this.lang.averageSpeed + ChatColor.GREEN + speed + ChatColor.WHITE + this.lang.blocksPerSecondUnit);
         this.playerBridging = false;
         this.playerCanBridging = false;
         this.getPlayer().playSound(this.getPlayer().getLocation(), Sound.LEVEL_UP, 1.0F, 1.0F);
@@ -1070,10 +1070,10 @@ public class BotObject implements ServerEvents.Arena {
         this.playerObject.getInventory().setHeldItemSlot(4);
         this.playerObject.getInventory().clear();
         if (!silent) {
-            this.playerObject.sendMessage(this.trainer + ChatColor.WHITE + this.lang.str05 + ChatColor.DARK_AQUA + this.getPlayer().getName());
-            this.playerObject.sendMessage(this.trainer + ChatColor.WHITE +  this.lang.str06);
-            this.playerObject.sendMessage(this.trainer + ChatColor.WHITE + this.lang.str07 + ChatColor.RED + ChatColor.BOLD +  this.lang.str09 + ChatColor.WHITE +  this.lang.str010 + ChatColor.RED + ChatColor.BOLD +  this.lang.str011 + ChatColor.WHITE +  this.lang.str012);
-            this.playerObject.sendMessage(this.trainer + ChatColor.WHITE + this.lang.str08 + ChatColor.DARK_AQUA + this.arenaId);
+            this.playerObject.sendMessage(this.trainer + ChatColor.WHITE + this.lang.welcome + ChatColor.DARK_AQUA + this.getPlayer().getName());
+            this.playerObject.sendMessage(this.trainer + ChatColor.WHITE +  this.lang.waitingUntilReady);
+            this.playerObject.sendMessage(this.trainer + ChatColor.WHITE + this.lang.hold + ChatColor.RED + ChatColor.BOLD +  this.lang.holdStick + ChatColor.WHITE +  this.lang.holdOr + ChatColor.RED + ChatColor.BOLD +  this.lang.holdBlocks + ChatColor.WHITE +  this.lang.toGetReady);
+            this.playerObject.sendMessage(this.trainer + ChatColor.WHITE + this.lang.arenaNumber + ChatColor.DARK_AQUA + this.arenaId);
         }
 
         this.playerObject.playSound(this.getPlayer().getLocation(), Sound.LEVEL_UP, 1.0F, 1.0F);

@@ -61,7 +61,7 @@ public class ConfigMenu implements Listener {
     public void openMenu() {
         // The 27-slot grid holds paper items in slots 0-17, so a page fits CONFIGS_PER_PAGE = 18
         // entries, with control items in the bottom row at 20, 22 and 24.
-        inventory = Bukkit.createInventory(null, 27, lang.str016);
+        inventory = Bukkit.createInventory(null, 27, lang.configMenuTitle);
         updateMenu();
         player.openInventory(inventory);
     }
@@ -88,19 +88,19 @@ public class ConfigMenu implements Listener {
 
     private void setMenuItems(int totalConfigs) {
         if (isAwaitingName()) {
-            inventory.setItem(22, bot.itemBuilder(Material.BARRIER, 0, false, ChatColor.RED + lang.str017, null));
+            inventory.setItem(22, bot.itemBuilder(Material.BARRIER, 0, false, ChatColor.RED + lang.finishNameEntry, null));
         } else {
-            inventory.setItem(22, bot.itemBuilder(Material.CHEST, 0, false, ChatColor.GREEN + lang.str018, null));
+            inventory.setItem(22, bot.itemBuilder(Material.CHEST, 0, false, ChatColor.GREEN + lang.saveConfig, null));
         }
 
         if (currentPage > 0) {
-            inventory.setItem(20, bot.itemBuilder(Material.ARROW, 0, false, ChatColor.YELLOW + lang.str019, null));
+            inventory.setItem(20, bot.itemBuilder(Material.ARROW, 0, false, ChatColor.YELLOW + lang.previousPage, null));
         }
 
         // The next arrow appears only when more entries exist past this page. With 18 configs on
         // page 0, (0+1)*18 < 18 is false, so no next arrow is shown.
         if ((currentPage + 1) * CONFIGS_PER_PAGE < totalConfigs) {
-            inventory.setItem(24, bot.itemBuilder(Material.ARROW, 0, false, ChatColor.YELLOW + lang.str020, null));
+            inventory.setItem(24, bot.itemBuilder(Material.ARROW, 0, false, ChatColor.YELLOW + lang.nextPage, null));
         }
     }
 
@@ -128,20 +128,20 @@ public class ConfigMenu implements Listener {
                 if (!isAwaitingName()) {
                     promptForConfigName();
                 } else {
-                    player.sendMessage(ChatColor.RED + lang.str021);
+                    player.sendMessage(ChatColor.RED + lang.pleaseFinishName);
                 }
                 break;
 
             case BARRIER:
-                player.sendMessage(ChatColor.RED + lang.str021);
+                player.sendMessage(ChatColor.RED + lang.pleaseFinishName);
                 break;
 
             case ARROW:
                 // Direction is read from the arrow label, so the two language strings must not
                 // contain one another.
-                if (displayName.contains(lang.str020)) {
+                if (displayName.contains(lang.nextPage)) {
                     currentPage++;
-                } else if (displayName.contains(lang.str019)) {
+                } else if (displayName.contains(lang.previousPage)) {
                     currentPage--;
                 }
                 updateMenu();
@@ -155,11 +155,11 @@ public class ConfigMenu implements Listener {
 
     public void promptForConfigName() {
         if (isAwaitingName()) {
-            player.sendMessage(ChatColor.RED + lang.str022);
+            player.sendMessage(ChatColor.RED + lang.alreadyCreatingConfig);
             return;
         }
 
-        player.sendMessage(ChatColor.YELLOW + lang.str023);
+        player.sendMessage(ChatColor.YELLOW + lang.enterConfigName);
         // The flag is written to disk before the chat listener exists. A pending prompt therefore
         // outlasts a restart until the player quits, and while the flag is set the chest shows as
         // a barrier.
@@ -208,11 +208,11 @@ public class ConfigMenu implements Listener {
                 bot.saveConfiguration(config, playerPath + "." + configName);
                 saveConfig(config, configFile);
 
-                player.sendMessage(ChatColor.GREEN + lang.str024 + configName);
-                Bukkit.getLogger().info(lang.str024 + configName);
+                player.sendMessage(ChatColor.GREEN + lang.configSaved + configName);
+                Bukkit.getLogger().info(lang.configSaved + configName);
             } else {
-                player.sendMessage(ChatColor.RED + lang.str025);
-                Bukkit.getLogger().info(lang.str025);
+                player.sendMessage(ChatColor.RED + lang.configExists);
+                Bukkit.getLogger().info(lang.configExists);
             }
             openMenu();
 
@@ -234,9 +234,9 @@ public class ConfigMenu implements Listener {
     }
 
     private void openConfigActionMenu(String configName) {
-        actionMenu = Bukkit.createInventory(null, 9, lang.str026 + configName);
-        actionMenu.setItem(3, bot.itemBuilder(Material.CHEST, 0, false, ChatColor.GREEN + lang.str027, null));
-        actionMenu.setItem(5, bot.itemBuilder(Material.BARRIER, 0, false, ChatColor.RED + lang.str028, null));
+        actionMenu = Bukkit.createInventory(null, 9, lang.configActionsTitle + configName);
+        actionMenu.setItem(3, bot.itemBuilder(Material.CHEST, 0, false, ChatColor.GREEN + lang.loadConfig, null));
+        actionMenu.setItem(5, bot.itemBuilder(Material.BARRIER, 0, false, ChatColor.RED + lang.removeConfig, null));
         player.openInventory(actionMenu);
     }
 
@@ -254,13 +254,13 @@ public class ConfigMenu implements Listener {
         Player player = (Player) event.getWhoClicked();
         // The config name is whatever follows the prefix in the title, which is the name passed to
         // openConfigActionMenu.
-        String configName = event.getView().getTitle().substring(lang.str026.length());
+        String configName = event.getView().getTitle().substring(lang.configActionsTitle.length());
         String playerPath = "players." + player.getUniqueId() + ".configurations." + configName;
 
         switch (clickedItem.getType()) {
             case CHEST:
                 bot.loadConfiguration(config, playerPath);
-                sendPlayerMessage(player, ChatColor.GREEN + lang.str029 + configName);
+                sendPlayerMessage(player, ChatColor.GREEN + lang.configLoaded + configName);
                 player.closeInventory();
                 break;
 
@@ -274,7 +274,7 @@ public class ConfigMenu implements Listener {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                sendPlayerMessage(player, ChatColor.GREEN + lang.str030 + configName);
+                sendPlayerMessage(player, ChatColor.GREEN + lang.configRemoved + configName);
                 player.closeInventory();
                 break;
 
