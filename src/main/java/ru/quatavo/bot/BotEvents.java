@@ -40,7 +40,7 @@ import ru.quatavo.util.AbsoluteSolver;
 
 public class BotEvents implements Listener {
 
-    BotObject boty;
+    BotObject bot;
     MapManager mapManager;
     BotGUI gui;
     ProtocolManager protocolManager;
@@ -48,7 +48,7 @@ public class BotEvents implements Listener {
     PlayerLanguage lang;
 
     BotEvents (BotObject bot, BotGUI gui, MapManager mm, PlayerLanguage lang) {
-        this.boty = bot;
+        this.bot = bot;
         this.gui = gui;
         this.mapManager = mm;
         this.lang = lang;
@@ -57,7 +57,7 @@ public class BotEvents implements Listener {
         packetAdapter = new PacketAdapter(Server.plugin, PacketType.Play.Client.BLOCK_PLACE) {
             @Override
             public void onPacketReceiving(PacketEvent event) {
-                if (!event.getPlayer().equals(boty.getPlayer())) return;
+                if (!event.getPlayer().equals(bot.getPlayer())) return;
 
                 PacketContainer packet = event.getPacket();
 
@@ -80,19 +80,19 @@ public class BotEvents implements Listener {
     }
 
     @EventHandler
-    public void onAttak(EntityDamageByEntityEvent e) {
+    public void onAttack(EntityDamageByEntityEvent e) {
         if (e.getEntity().hasMetadata("NPC")) {
-            if (boty.npc.getEntity() == null) {
+            if (bot.npc.getEntity() == null) {
                 e.setCancelled(true);
                 return;
             }
-            if (e.getEntity().getEntityId() == boty.npc.getEntity().getEntityId()) {
-                if (boty.botCurrentHitDelay >= boty.botSpeed && (boty.botContacedPlayer || boty.lytiimyvi)) {
-                    boty.npc.getEntity().playEffect(EntityEffect.HURT);
-                    boty.getPlayer().playSound(boty.botCurrentLocation, Sound.HURT_FLESH, 1, 1);
-                    boty.botCurrentHitDelay = 0;
-                    boty.getPlayer().playSound(boty.botCurrentLocation, Sound.HURT_FLESH, 1, 1);
-                    if (boty.lytiimyvi) if (boty.currentMode == BotObject.BotMode.REDUCER) boty.hitPlayer(boty.botPower);
+            if (e.getEntity().getEntityId() == bot.npc.getEntity().getEntityId()) {
+                if (bot.botCurrentHitDelay >= bot.botSpeed && (bot.botContactedPlayer || bot.lytiimyvi)) {
+                    bot.npc.getEntity().playEffect(EntityEffect.HURT);
+                    bot.getPlayer().playSound(bot.botCurrentLocation, Sound.HURT_FLESH, 1, 1);
+                    bot.botCurrentHitDelay = 0;
+                    bot.getPlayer().playSound(bot.botCurrentLocation, Sound.HURT_FLESH, 1, 1);
+                    if (bot.lytiimyvi) if (bot.currentMode == BotObject.BotMode.REDUCER) bot.hitPlayer(bot.botPower);
                 }
             }
         }
@@ -101,8 +101,8 @@ public class BotEvents implements Listener {
 
     @EventHandler
     public void inventoryClose(InventoryCloseEvent e) {
-        if (e.getPlayer() == boty.getPlayer() && !e.getInventory().getName().equals("container.crafting")) {
-            boty.botRestart(true);
+        if (e.getPlayer() == bot.getPlayer() && !e.getInventory().getName().equals("container.crafting")) {
+            bot.botRestart(true);
         }
     }
 
@@ -112,13 +112,13 @@ public class BotEvents implements Listener {
     }
 
     public void blockPlaced(Player player, Block block) {
-        if (player == boty.getPlayer()) {
-            boty.placedBlocks.add(block.getLocation());
-            if (boty.currentMode == BotObject.BotMode.BRIDGER) {
-                if (!boty.playerBridging && boty.playerCanBridging) {
-                    boty.playerBridging = true;
-                    boty.getPlayer().sendTitle("", "");
-                    boty.sendEmptyActionBar();
+        if (player == bot.getPlayer()) {
+            bot.placedBlocks.add(block.getLocation());
+            if (bot.currentMode == BotObject.BotMode.BRIDGER) {
+                if (!bot.playerBridging && bot.playerCanBridging) {
+                    bot.playerBridging = true;
+                    bot.getPlayer().sendTitle("", "");
+                    bot.sendEmptyActionBar();
                 }
             }
         }
@@ -126,7 +126,7 @@ public class BotEvents implements Listener {
 
     @EventHandler
     public void playerTeleport(PlayerTeleportEvent e) {
-        if (e.getPlayer() == boty.getPlayer()) {
+        if (e.getPlayer() == bot.getPlayer()) {
             InventoryType inv = e.getPlayer().getOpenInventory().getType();
             if (inv == InventoryType.CHEST) {
                 gui.openGui();
@@ -142,7 +142,7 @@ public class BotEvents implements Listener {
         e.setCancelled(true);
         Player p = (Player) e.getWhoClicked();
         String playerName = p.getName();
-        if (!playerName.equals(boty.player)) return;
+        if (!playerName.equals(bot.player)) return;
 
         if (p.getGameMode() == GameMode.CREATIVE) return;
 
@@ -152,103 +152,103 @@ public class BotEvents implements Listener {
         Material item = e.getCurrentItem().getType();
         switch (item) {
             case SANDSTONE:
-                if (mapManager == null) boty.mapManager = new MapManager(boty);
-                boty.setBotMode(BotObject.BotMode.ClUTCHER);
-                boty.botReach = 200;
+                if (mapManager == null) bot.mapManager = new MapManager(bot);
+                bot.setBotMode(BotObject.BotMode.ClUTCHER);
+                bot.botReach = 200;
                 break;
             case STICK:
-                boty.setBotMode(BotObject.BotMode.REDUCER);
-                boty.lytiimyvi = false;
-                boty.botReach = 3.5;
+                bot.setBotMode(BotObject.BotMode.REDUCER);
+                bot.lytiimyvi = false;
+                bot.botReach = 3.5;
                 break;
             case BLAZE_ROD:
-                boty.botSpawn = new Location(boty.world, boty.arenaId * 100 + 0.5, 62, -13.5f, 0, 0);
-                boty.botReach = 3.5;
-                boty.setBotMode(BotObject.BotMode.FASTCLUTCHER);
+                bot.botSpawn = new Location(bot.world, bot.arenaId * 100 + 0.5, 62, -13.5f, 0, 0);
+                bot.botReach = 3.5;
+                bot.setBotMode(BotObject.BotMode.FASTCLUTCHER);
                 break;
             case SANDSTONE_STAIRS:
-                if (mapManager == null) boty.mapManager = new MapManager(boty);
-                boty.setBotMode(BotObject.BotMode.BRIDGER);
+                if (mapManager == null) bot.mapManager = new MapManager(bot);
+                bot.setBotMode(BotObject.BotMode.BRIDGER);
                 break;
             case SKULL_ITEM:
-                boty.createBotEntity(boty.botCurrentLocation, false);
+                bot.createBotEntity(bot.botCurrentLocation, false);
                 gui.updateGui();
                 break;
             case WATCH:
-                boty.botSpeed = intSwitcher(e, boty.botSpeed, 20, 5, 1);
+                bot.botSpeed = intSwitcher(e, bot.botSpeed, 20, 5, 1);
                 gui.updateGui();
                 break;
             case REDSTONE:
-                boty.botPower = doubleSwtitcher(e, boty.botPower, 10, 0.1D, 0.1D, 1D);
+                bot.botPower = doubleSwitcher(e, bot.botPower, 10, 0.1D, 0.1D, 1D);
                 gui.updateGui();
                 break;
             case YELLOW_FLOWER:
-                boty.botVerticalPower = doubleSwtitcher(e, boty.botVerticalPower, 0.5D, 0D, 0.01D, 0.1D);
+                bot.botVerticalPower = doubleSwitcher(e, bot.botVerticalPower, 0.5D, 0D, 0.01D, 0.1D);
                 gui.updateGui();
                 break;
             case DIODE:
-                boty.botReach = doubleSwtitcher(e, boty.botReach, 10D, 0D, 0.1D, 1D);
+                bot.botReach = doubleSwitcher(e, bot.botReach, 10D, 0D, 0.1D, 1D);
                 gui.updateGui();
                 break;
             case REDSTONE_COMPARATOR:
-                boty.fastClutcherMoveDistance = doubleSwtitcher(e, boty.fastClutcherMoveDistance, 3, 0, 0.1, 1D);
+                bot.fastClutcherMoveDistance = doubleSwitcher(e, bot.fastClutcherMoveDistance, 3, 0, 0.1, 1D);
                 gui.updateGui();
                 break;
             case BARRIER:
-                boty.resetSettings();
+                bot.resetSettings();
                 gui.updateGui();
                 break;
             case POTION:
-                boty.playerSpeed = intSwitcher(e, boty.playerSpeed, 5, 0, 1);
-                boty.setPlayerSpeed(boty.playerSpeed);
+                bot.playerSpeed = intSwitcher(e, bot.playerSpeed, 5, 0, 1);
+                bot.setPlayerSpeed(bot.playerSpeed);
                 gui.updateGui();
                 break;
             case BONE:
-                boty.clutcherHitAmount = intSwitcher(e, boty.clutcherHitAmount, 64, 1, 1);
+                bot.clutcherHitAmount = intSwitcher(e, bot.clutcherHitAmount, 64, 1, 1);
                 gui.updateGui();
                 break;
             case NOTE_BLOCK:
-                boty.classicClutcherRemainingTimeTarget = intSwitcher(e, boty.classicClutcherRemainingTimeTarget,100,10,10);
+                bot.classicClutcherRemainingTimeTarget = intSwitcher(e, bot.classicClutcherRemainingTimeTarget,100,10,10);
                 gui.updateGui();
                 break;
             case APPLE:
-                boty.weakFourthHit = !boty.weakFourthHit;
+                bot.weakFourthHit = !bot.weakFourthHit;
                 gui.updateGui();
                 break;
             case DIAMOND:
-                boty.classicAirHit = !boty.classicAirHit;
+                bot.classicAirHit = !bot.classicAirHit;
                 gui.updateGui();
                 break;
             case DEAD_BUSH:
-                boty.letroClutch = !boty.letroClutch;
+                bot.letroClutch = !bot.letroClutch;
                 gui.updateGui();
                 break;
             case BANNER:
-                if (mapManager == null) mapManager = new MapManager(boty);
-                if (boty.world.getFullTime() - mapManager.lastPastedTime <= 10) return;
+                if (mapManager == null) mapManager = new MapManager(bot);
+                if (bot.world.getFullTime() - mapManager.lastPastedTime <= 10) return;
 
                 switch (e.getSlot()) {
                     case 47:
-                        mapManager.pasteIland(1);
+                        mapManager.pasteIsland(1);
                         break;
                     case 48:
-                        mapManager.pasteIland(2);
+                        mapManager.pasteIsland(2);
                         break;
                     case 49:
-                        mapManager.pasteIland(3);
+                        mapManager.pasteIsland(3);
                         break;
                     case 50:
-                        mapManager.pasteIland(4);
+                        mapManager.pasteIsland(4);
                         break;
                     case 51:
-                        mapManager.pasteIland(5);
+                        mapManager.pasteIsland(5);
                         break;
                 }
                 gui.updateGui();
-                boty.cleanBlocks();
+                bot.cleanBlocks();
                 break;
             case FEATHER:
-                if (boty.world.getFullTime() - mapManager.lastPastedTime < 10) return;
+                if (bot.world.getFullTime() - mapManager.lastPastedTime < 10) return;
 
                 int x = mapManager.finVector.getBlockX();
                 int y = mapManager.finVector.getBlockY();
@@ -260,7 +260,7 @@ public class BotEvents implements Listener {
                         mapManager.moveFinish(new Vector(mapManager.finVector));
                         break;
                     case 31:
-                        int valueZ = intdoubleSwtitcher(e, z, -13, -103);
+                        int valueZ = intShiftSwitcher(e, z, -13, -103);
                         mapManager.moveFinish(new Vector(x, y, valueZ));
                         break;
                     case 33:
@@ -269,67 +269,67 @@ public class BotEvents implements Listener {
                         mapManager.moveFinish(new Vector(mapManager.finVector));
                         break;
                     case 40:
-                        int valueY = intdoubleSwtitcher(e, y, 80, 62);
+                        int valueY = intShiftSwitcher(e, y, 80, 62);
                         mapManager.moveFinish(new Vector(x, valueY, z));
                         break;
                 }
                 gui.updateGui();
                 break;
             case ANVIL:
-                boty.lytiimyvi = !boty.lytiimyvi;
+                bot.lytiimyvi = !bot.lytiimyvi;
                 gui.updateGui();
                 break;
             case RED_MUSHROOM:
-                boty.chillOutMode = !boty.chillOutMode;
+                bot.chillOutMode = !bot.chillOutMode;
                 gui.updateGui();
                 break;
         }
     }
 
-    int intSwitcher(InventoryClickEvent e, int valu, int max, int min, int step) {
+    int intSwitcher(InventoryClickEvent e, int value, int max, int min, int step) {
         if (e.getClick() == ClickType.LEFT) {
-            if (valu + step <= max) valu += step;
+            if (value + step <= max) value += step;
         } else if (e.getClick() == ClickType.RIGHT) {
-            if (valu - step >= min) valu -= step;
+            if (value - step >= min) value -= step;
         }
-        return valu;
+        return value;
     }
 
-    int intdoubleSwtitcher(InventoryClickEvent e, int valu, int max, int min) {
+    int intShiftSwitcher(InventoryClickEvent e, int value, int max, int min) {
         if (e.getClick() == ClickType.LEFT) {
-            if (valu + 1 <= max) valu += 1;
-            else valu = max;
+            if (value + 1 <= max) value += 1;
+            else value = max;
         } else if (e.getClick() == ClickType.RIGHT) {
-            if (valu - 1 >= min) valu -= 1;
-            else valu = min;
+            if (value - 1 >= min) value -= 1;
+            else value = min;
 
         } else if (e.getClick() == ClickType.SHIFT_LEFT) {
-            if (valu + 10 <= max) valu += 10;
-            else valu = max;
+            if (value + 10 <= max) value += 10;
+            else value = max;
 
         } else if (e.getClick() == ClickType.SHIFT_RIGHT) {
-            if (valu - 10 >= min) valu -= 10;
-            else valu = min;
+            if (value - 10 >= min) value -= 10;
+            else value = min;
         }
-        return valu;
+        return value;
     }
 
-    double doubleSwtitcher(InventoryClickEvent e, double valu, double max, double min, double step, double shiftstep) {
+    double doubleSwitcher(InventoryClickEvent e, double value, double max, double min, double step, double shiftstep) {
         if (e.getClick() == ClickType.LEFT) {
-            if (valu + step <= max) valu += step;
+            if (value + step <= max) value += step;
         } else if (e.getClick() == ClickType.RIGHT) {
-            if (valu - step >= min) valu -= step;
+            if (value - step >= min) value -= step;
         } else if (e.getClick() == ClickType.SHIFT_LEFT) {
-            if (valu + shiftstep <= max) valu += shiftstep;
+            if (value + shiftstep <= max) value += shiftstep;
         } else if (e.getClick() == ClickType.SHIFT_RIGHT) {
-            if (valu - shiftstep >= min) valu -= shiftstep;
+            if (value - shiftstep >= min) value -= shiftstep;
         }
-        return valu;
+        return value;
     }
 
     @EventHandler
     public void onRightClick(PlayerInteractEvent e) {
-        if (e.getPlayer() == boty.getPlayer()) {
+        if (e.getPlayer() == bot.getPlayer()) {
             Action act = e.getAction();
             if (act == Action.RIGHT_CLICK_AIR || act == Action.RIGHT_CLICK_BLOCK)
                 if (e.getMaterial() == Material.BOOK) {
@@ -340,8 +340,8 @@ public class BotEvents implements Listener {
 
     @EventHandler
     public void onBreak(BlockBreakEvent e) {
-        if (e.getPlayer() == boty.getPlayer()) {
-            if (e.getPlayer().getGameMode() == GameMode.CREATIVE || boty.placedBlocks.contains(e.getBlock().getLocation())) {
+        if (e.getPlayer() == bot.getPlayer()) {
+            if (e.getPlayer().getGameMode() == GameMode.CREATIVE || bot.placedBlocks.contains(e.getBlock().getLocation())) {
                 e.getBlock().setType(Material.AIR);
                 e.setCancelled(true);
             } else e.setCancelled(true);
@@ -350,12 +350,12 @@ public class BotEvents implements Listener {
 
     @EventHandler
     public void onMove(PlayerMoveEvent e) {
-        if (e.getPlayer() == boty.getPlayer()) {
+        if (e.getPlayer() == bot.getPlayer()) {
             Player p = e.getPlayer();
             Block block = p.getLocation().getBlock();
             if (block.getType() == Material.GOLD_PLATE && block.getData() == (byte) 1) {
-                if (boty.playerBridging && boty.playerCanBridging) {
-                    boty.playerFinished();
+                if (bot.playerBridging && bot.playerCanBridging) {
+                    bot.playerFinished();
                 }
             }
         }
@@ -364,9 +364,9 @@ public class BotEvents implements Listener {
     @EventHandler
     public void onQuit(PlayerQuitEvent e) {
         e.setQuitMessage(null);
-        if (e.getPlayer().getName().equals(boty.player)) {
+        if (e.getPlayer().getName().equals(bot.player)) {
             protocolManager.removePacketListener(packetAdapter);
-            boty.reset();
+            bot.reset();
         }
     }
 

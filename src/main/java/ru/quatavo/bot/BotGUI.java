@@ -38,7 +38,7 @@ public class BotGUI implements Listener {
         inv = Bukkit.createInventory(null, 9 * 6, "menu");
         Bukkit.getPluginManager().registerEvents(this, Server.plugin);
     }
-    boolean isForcedMode(BotObject.BotMode mode) {
+    boolean isCurrentMode(BotObject.BotMode mode) {
         return bot.currentMode == mode;
     }
     /**
@@ -48,9 +48,9 @@ public class BotGUI implements Listener {
     public void updateGui() {
         // Fills every slot with a blank pane first, so slots left over from a previous mode are
         // cleared before the mode-specific items are placed.
-        ItemStack backGrund = bot.itemBuilder(Material.STAINED_GLASS_PANE, 15, false, " ", Collections.emptyList());
+        ItemStack background = bot.itemBuilder(Material.STAINED_GLASS_PANE, 15, false, " ", Collections.emptyList());
         for (int i = 0; i < 9 * 6; i++) {
-            inv.setItem(i, backGrund);
+            inv.setItem(i, background);
         }
         ItemStack skinChangerItem = bot.itemBuilder(Material.SKULL_ITEM, 3, false, ChatColor.YELLOW + "" + ChatColor.BOLD + lang.randomSkin,
                 Arrays.asList(ChatColor.AQUA + bot.npc.getName(), ChatColor.RED + "/botskin <nickname>", ChatColor.RED + "/botnick <nickname>"));
@@ -66,16 +66,16 @@ public class BotGUI implements Listener {
         ItemStack speedItem = bot.itemBuilder(Material.POTION, 0, true, ChatColor.YELLOW + "" + ChatColor.BOLD + lang.giveSpeed,
                 Collections.singletonList(ChatColor.WHITE + lang.speedLevel + ChatColor.RED + ChatColor.BOLD + bot.playerSpeed));
 
-        ItemStack reducerItem = bot.itemBuilder(Material.STICK, 0, isForcedMode(BotObject.BotMode.REDUCER), ChatColor.YELLOW + "" + ChatColor.BOLD + lang.reducerMode,
+        ItemStack reducerItem = bot.itemBuilder(Material.STICK, 0, isCurrentMode(BotObject.BotMode.REDUCER), ChatColor.YELLOW + "" + ChatColor.BOLD + lang.reducerMode,
                 Arrays.asList(ChatColor.WHITE + lang.reducerGoal, ChatColor.WHITE + lang.reducerSetup));
 
-        ItemStack fastclutcherItem = bot.itemBuilder(Material.BLAZE_ROD, 0, isForcedMode(BotObject.BotMode.FASTCLUTCHER), ChatColor.YELLOW + "" + ChatColor.BOLD + lang.fastClutcherMode,
+        ItemStack fastClutcherItem = bot.itemBuilder(Material.BLAZE_ROD, 0, isCurrentMode(BotObject.BotMode.FASTCLUTCHER), ChatColor.YELLOW + "" + ChatColor.BOLD + lang.fastClutcherMode,
                 Arrays.asList(ChatColor.WHITE + lang.fastClutcherQuestion, ChatColor.WHITE + lang.fastClutcherForYou, ChatColor.WHITE + lang.fastClutcherSetup));
 
-        ItemStack clutcherItem = bot.itemBuilder(Material.SANDSTONE, 0, isForcedMode(BotObject.BotMode.ClUTCHER), ChatColor.YELLOW + "" + ChatColor.BOLD + lang.clutcherMode,
+        ItemStack clutcherItem = bot.itemBuilder(Material.SANDSTONE, 0, isCurrentMode(BotObject.BotMode.ClUTCHER), ChatColor.YELLOW + "" + ChatColor.BOLD + lang.clutcherMode,
                 Arrays.asList(ChatColor.WHITE + lang.clutcherSeries, ChatColor.WHITE + lang.clutcherSetup));
 
-        ItemStack bridgePracticeItem = bot.itemBuilder(Material.SANDSTONE_STAIRS, 0, isForcedMode(BotObject.BotMode.BRIDGER), ChatColor.YELLOW + "" + ChatColor.BOLD + lang.bridgerMode,
+        ItemStack bridgePracticeItem = bot.itemBuilder(Material.SANDSTONE_STAIRS, 0, isCurrentMode(BotObject.BotMode.BRIDGER), ChatColor.YELLOW + "" + ChatColor.BOLD + lang.bridgerMode,
                 Arrays.asList(ChatColor.WHITE + lang.bridgerGoal, ChatColor.WHITE + lang.bridgerSetup));
 
         ItemStack botSpeedChangerItem = bot.itemBuilder(Material.WATCH, 0, false, ChatColor.YELLOW + "" + ChatColor.BOLD + lang.hitDelayTitle,
@@ -101,7 +101,7 @@ public class BotGUI implements Listener {
         String lytiimyviStr = "";
         if (bot.lytiimyvi) lytiimyviStr = ChatColor.GREEN + lang.enabled;
         else lytiimyviStr = ChatColor.RED + lang.disabled;
-        ItemStack botLutiiMoviLitem = bot.itemBuilder(Material.ANVIL, 0, false, ChatColor.YELLOW + "" + ChatColor.BOLD + lang.hitModeTitle,
+        ItemStack lytiimyviItem = bot.itemBuilder(Material.ANVIL, 0, false, ChatColor.YELLOW + "" + ChatColor.BOLD + lang.hitModeTitle,
                 Arrays.asList(ChatColor.WHITE + lang.lytiimyviMode  + ChatColor.BOLD + lytiimyviStr , ChatColor.WHITE + lang.lytiimyviLore,
                         ChatColor.DARK_GRAY + lang.lytiimyviAuthor));
 
@@ -145,9 +145,9 @@ public class BotGUI implements Listener {
 
             // Power shown as a stack size is floored and clamped to at least 1, e.g. 0.4 shows as
             // 1 and 2.7 shows as 2.
-            int powr = (int) Math.floor(bot.botPower);
-            if (powr < 1) powr = 1;
-            clutcherPowerChangerItem.setAmount(powr);
+            int powerAmount = (int) Math.floor(bot.botPower);
+            if (powerAmount < 1) powerAmount = 1;
+            clutcherPowerChangerItem.setAmount(powerAmount);
 
             ItemStack remainingTimeChangerItem = bot.itemBuilder(Material.NOTE_BLOCK, 0, false, ChatColor.YELLOW + "" + ChatColor.BOLD + lang.seriesPauseTitle,
                     Arrays.asList(ChatColor.WHITE + lang.currentSeriesPause + ChatColor.BOLD + ChatColor.RED + bot.classicClutcherRemainingTimeTarget / 20f + lang.secondsUnit, ChatColor.DARK_GRAY + lang.seriesPauseLeftClickHint,
@@ -167,7 +167,7 @@ public class BotGUI implements Listener {
             if (bot.currentMode == BotObject.BotMode.REDUCER) {
                 // Only in REDUCER mode are slots 40 and 39 filled with these toggles; in
                 // FASTCLUTCHER mode the same slots hold the fast-clutcher items.
-                inv.setItem(9 * 4 + 4, botLutiiMoviLitem);
+                inv.setItem(9 * 4 + 4, lytiimyviItem);
                 inv.setItem(9 * 4 + 3, chillOutItem);
             }
         }
@@ -218,7 +218,7 @@ public class BotGUI implements Listener {
 
             // Height is shown relative to Y 62, e.g. a finish block at Y 65 shows as 3.
             int finHeight = mapManager.finVector.getBlockY() - (60 + 2);
-            ItemStack finishUpDowmItem = bot.itemBuilder(Material.FEATHER, 0, false, ChatColor.YELLOW + "" + ChatColor.BOLD + lang.finishHeightTitle,
+            ItemStack finishUpDownItem = bot.itemBuilder(Material.FEATHER, 0, false, ChatColor.YELLOW + "" + ChatColor.BOLD + lang.finishHeightTitle,
                     Arrays.asList(ChatColor.WHITE + lang.currentFinishHeight + ChatColor.RED + ChatColor.BOLD + finHeight, ChatColor.DARK_GRAY + lang.finishHeightLeftClickHint,
                             ChatColor.DARK_GRAY + lang.finishHeightRightClickHint, ChatColor.DARK_GRAY + lang.finishHeightShiftLeftClickHint, ChatColor.DARK_GRAY + lang.finishHeightShiftRightClickHint));
 
@@ -231,13 +231,13 @@ public class BotGUI implements Listener {
             inv.setItem(9 * 3 + 2, finishLeftItem);
             inv.setItem(9 * 3 + 4, finishCloserItem);
             inv.setItem(9 * 3 + 6, finishRightItem);
-            inv.setItem(9 * 4 + 4, finishUpDowmItem);
+            inv.setItem(9 * 4 + 4, finishUpDownItem);
         }
 
         // The four mode buttons in row 1 are placed in every mode; their highlight comes from
-        // isForcedMode.
+        // isCurrentMode.
         inv.setItem(9 + 1, reducerItem);
-        inv.setItem(9 + 3, fastclutcherItem);
+        inv.setItem(9 + 3, fastClutcherItem);
         inv.setItem(9 + 5, clutcherItem);
         inv.setItem(9 + 7, bridgePracticeItem);
 

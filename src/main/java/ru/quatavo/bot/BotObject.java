@@ -79,14 +79,14 @@ public class BotObject implements ServerEvents.Arena {
     BukkitTask gameTask;
     BukkitTask movementTask;
     Location botCurrentLocation = new Location(Bukkit.getWorld("world"), (double)(this.arenaId * 100) + 0.5, 62.0, 13.5, 180.0F, 0.0F);
-    Location midleMirroringPoint;
+    Location middleMirroringPoint;
     long lastBotGravityAppliedTick;
     long lastBotMovedTick;
     double botCurrentYVelocity;
     int botCurrentHitDelay;
     double playerYVeloTickbefore;
     double highestLocation;
-    Location playerLocation5TicksBrfore;
+    Location playerLocation5TicksBefore;
     Location playerSpawn;
     Location botSpawn;
     int botCurrentDelay;
@@ -96,8 +96,8 @@ public class BotObject implements ServerEvents.Arena {
     int botMovingTime;
     boolean playerReady;
     int playerInAir;
-    boolean botContacedPlayer;
-    boolean botContacedPlayerOnce;
+    boolean botContactedPlayer;
+    boolean botContactedPlayerOnce;
     int botSpeed;
     double botPower;
     double botVerticalPower;
@@ -119,7 +119,7 @@ public class BotObject implements ServerEvents.Arena {
     ItemStack blocks;
     ItemStack pickaxe;
     ItemStack settings;
-    ItemStack arrow;
+    ItemStack lobby;
     ItemStack sort;
     ItemStack spectate;
     PlayerLanguage langRU;
@@ -139,7 +139,7 @@ public class BotObject implements ServerEvents.Arena {
         this.botSpawn = new Location(Bukkit.getWorld("world"), (double)(this.arenaId * 100) + 0.5, 62.0, 13.5, 180.0F, 0.0F);
         this.botCurrentDelay = 0;
         this.botTargetDelay = 20;
-        this.botContacedPlayerOnce = false;
+        this.botContactedPlayerOnce = false;
         this.botSpeed = 10;
         this.botPower = 0.9;
         this.botVerticalPower = 0.10000000149011612;
@@ -176,10 +176,10 @@ public class BotObject implements ServerEvents.Arena {
         this.pickaxe.addUnsafeEnchantment(Enchantment.DIG_SPEED, 2);
         // itemBuilder adds a hidden enchantment so the settings book glows.
         this.settings = this.itemBuilder(Material.BOOK, 0, true, this.lang.settingsBookName, Collections.singletonList(this.lang.settingsBookLore));
-        this.arrow = new ItemStack(Material.BARRIER, 1);
-        ItemMeta arrowMeta = this.arrow.getItemMeta();
-        arrowMeta.setDisplayName("Lobby");
-        this.arrow.setItemMeta(arrowMeta);
+        this.lobby = new ItemStack(Material.BARRIER, 1);
+        ItemMeta lobbyMeta = this.lobby.getItemMeta();
+        lobbyMeta.setDisplayName("Lobby");
+        this.lobby.setItemMeta(lobbyMeta);
         this.spectate = new ItemStack(Material.COMPASS, 1);
         ItemMeta spectateMeta = this.spectate.getItemMeta();
         spectateMeta.setDisplayName("Spectate");
@@ -287,7 +287,7 @@ public class BotObject implements ServerEvents.Arena {
     void botRestart(boolean silent) {
         this.playerBridging = false;
         this.playerCanBridging = true;
-        this.botContacedPlayerOnce = false;
+        this.botContactedPlayerOnce = false;
         this.classicClutcherRemaining = false;
         this.classicClutcherRemainingTime = 0;
         if (!this.player.equals("Na")) {
@@ -351,7 +351,7 @@ public class BotObject implements ServerEvents.Arena {
                                 }
 
                                 BotObject.this.botCurrentDelay = 0;
-                                BotObject.this.botContacedPlayer = false;
+                                BotObject.this.botContactedPlayer = false;
                             }
 
                             // These are ticks without bot movement before the fast-clutch
@@ -364,9 +364,9 @@ public class BotObject implements ServerEvents.Arena {
                                 time = 40;
                             }
 
-                            if (BotObject.this.currentMode == BotObject.BotMode.FASTCLUTCHER && BotObject.this.botContacedPlayerOnce && BotObject.this.getPlayer().getWorld().getFullTime() - BotObject.this.lastBotMovedTick >= (long)time) {
-                                BotObject.this.setupMidleMirroringPoint();
-                                BotObject.this.botContacedPlayerOnce = false;
+                            if (BotObject.this.currentMode == BotObject.BotMode.FASTCLUTCHER && BotObject.this.botContactedPlayerOnce && BotObject.this.getPlayer().getWorld().getFullTime() - BotObject.this.lastBotMovedTick >= (long)time) {
+                                BotObject.this.setupMiddleMirroringPoint();
+                                BotObject.this.botContactedPlayerOnce = false;
                             }
 
                             if (BotObject.this.classicClutcherRemaining && BotObject.this.playerReady) {
@@ -381,7 +381,7 @@ public class BotObject implements ServerEvents.Arena {
                                     BotObject.this.hitCount = 0;
                                 }
                             } else if (!BotObject.this.classicClutcherRemaining) {
-                                if (BotObject.this.botContacedPlayer) {
+                                if (BotObject.this.botContactedPlayer) {
                                     BotObject.this.getPlayer().setExp(1.0F);
                                 } else if (!BotObject.this.playerReady) {
                                     BotObject.this.getPlayer().setExp(0.0F);
@@ -402,7 +402,7 @@ public class BotObject implements ServerEvents.Arena {
                             (new BukkitRunnable() {
                                 public void run() {
                                     if (!BotObject.this.player.equals("Na")) {
-                                        BotObject.this.playerLocation5TicksBrfore = plc;
+                                        BotObject.this.playerLocation5TicksBefore = plc;
                                     }
 
                                 }
@@ -437,7 +437,7 @@ public class BotObject implements ServerEvents.Arena {
 
                                 BotObject.this.moveBotEntity(BotObject.this.botSpawn);
                                 BotObject.this.cleanBlocks();
-                                BotObject.this.botContacedPlayer = false;
+                                BotObject.this.botContactedPlayer = false;
                                 ++BotObject.this.attempt;
                                 BotObject.this.letroClutchDone = false;
                                 // Passing false here always teleports the player back, even if the
@@ -469,12 +469,12 @@ public class BotObject implements ServerEvents.Arena {
         // previous point.
         if (this.currentMode == BotObject.BotMode.FASTCLUTCHER || this.currentMode == BotObject.BotMode.REDUCER) {
             if (!silent) {
-                this.setupMidleMirroringPoint();
+                this.setupMiddleMirroringPoint();
                 this.moveBotEntity(this.botSpawn);
             }
         }
 
-        this.botContacedPlayer = false;
+        this.botContactedPlayer = false;
         this.botStartCurrentTask(this.currentMode);
     }
 
@@ -522,7 +522,7 @@ public class BotObject implements ServerEvents.Arena {
             this.hitPlayer(this.botPower);
         }
 
-        if (!this.botContacedPlayerOnce) {
+        if (!this.botContactedPlayerOnce) {
             this.mirroringBotTask();
         } else {
             this.botMoveTask(this.botReach);
@@ -532,8 +532,8 @@ public class BotObject implements ServerEvents.Arena {
 
     void fastClutcherBotTask() {
         this.hitPlayer(this.botPower);
-        if (!this.botContacedPlayerOnce) {
-            this.mirroringFastcluchBotTask();
+        if (!this.botContactedPlayerOnce) {
+            this.mirroringFastClutchBotTask();
         } else {
             this.botMoveTaskFastClutcher();
         }
@@ -545,7 +545,7 @@ public class BotObject implements ServerEvents.Arena {
      * branch, the pause starts only once. The watcher sets hitCount back to 0 when the pause ends.
      */
     void clutcherBotTask() {
-        this.makeBotLookatPlayer();
+        this.makeBotLookAtPlayer();
         if (this.hitCount < this.clutcherHitAmount) {
             this.clutcherHitPlayer(this.botPower);
         } else if (this.hitCount == this.clutcherHitAmount) {
@@ -611,7 +611,7 @@ public class BotObject implements ServerEvents.Arena {
      * Only fast-clutch mode uses the point. It lies 35% of the way from the player toward the bot.
      * For example, player x = 0 and bot x = 10 give x = 3.5.
      */
-    void setupMidleMirroringPoint() {
+    void setupMiddleMirroringPoint() {
         Player player = this.getPlayer();
         if (player == null) {
             System.out.println("Player is null, cannot setup middle mirroring point");
@@ -622,7 +622,7 @@ public class BotObject implements ServerEvents.Arena {
                 double z1 = loc.getZ();
                 double x2 = this.botCurrentLocation.getX();
                 double z2 = this.botCurrentLocation.getZ();
-                this.midleMirroringPoint = new Location(player.getWorld(), x1 + (x2 - x1) * 0.35, loc.getZ(), z1 + (z2 - z1) * 0.35);
+                this.middleMirroringPoint = new Location(player.getWorld(), x1 + (x2 - x1) * 0.35, loc.getZ(), z1 + (z2 - z1) * 0.35);
                 this.letroClutchDone = false;
             }
 
@@ -630,18 +630,18 @@ public class BotObject implements ServerEvents.Arena {
     }
 
     /**
-     * Reflects the player through midleMirroringPoint. For example, a point at x = 3.5 and a
+     * Reflects the player through middleMirroringPoint. For example, a point at x = 3.5 and a
      * player at x = 0 put the bot at x = 7. lastBotMovedTick limits this to one move per world
      * tick.
      */
-    void mirroringFastcluchBotTask() {
+    void mirroringFastClutchBotTask() {
         if (this.lastBotMovedTick != this.getPlayer().getWorld().getFullTime()) {
             if (!this.isReachableFrom(this.botReach)) {
                 this.hitCooldown = 10;
             }
 
             Location loc = this.getPlayer().getLocation().clone();
-            Location point1 = this.midleMirroringPoint.clone();
+            Location point1 = this.middleMirroringPoint.clone();
             Location point2 = this.getPlayer().getLocation();
             loc.setX(point1.getX() + (point1.getX() - point2.getX()));
             loc.setZ(point1.getZ() + (point1.getZ() - point2.getZ()));
@@ -677,25 +677,25 @@ public class BotObject implements ServerEvents.Arena {
                 ++this.botMovingTime;
                 // The attempt number is captured so that a delayed move scheduled before a restart
                 // is dropped when it finally runs.
-                int cuttentAttempt = this.attempt;
+                int currentAttempt = this.attempt;
                 (new BukkitRunnable() {
                     public void run() {
                         double rad;
-                        if (!BotObject.this.botContacedPlayer) {
+                        if (!BotObject.this.botContactedPlayer) {
                             rad = 3.0;
                         } else {
                             rad = radius;
                         }
 
-                        if (BotObject.this.isReachableFrom(rad) && BotObject.this.playerReady && BotObject.this.attempt == cuttentAttempt) {
+                        if (BotObject.this.isReachableFrom(rad) && BotObject.this.playerReady && BotObject.this.attempt == currentAttempt) {
                             BotObject.this.botCurrentYVelocity = finalPlayerYvelo;
                             if (BotObject.this.botCurrentDelay < BotObject.this.botTargetDelay) {
                                 // Integer division steps the fraction every 2 ticks of delay. For
                                 // example, a delay of 6 gives 3 * 0.05 = 0.15 of the remaining
                                 // distance. Once botTargetDelay is reached, the bot snaps to the
                                 // player.
-                                double mpluer = (double) (BotObject.this.botCurrentDelay / 2) * 0.05;
-                                Location newLoc = BotObject.this.botCurrentLocation.clone().add(playerLoc.toVector().subtract(BotObject.this.botCurrentLocation.toVector()).normalize().multiply(BotObject.this.botCurrentLocation.distance(playerLoc) * mpluer));
+                                double multiplier = (double) (BotObject.this.botCurrentDelay / 2) * 0.05;
+                                Location newLoc = BotObject.this.botCurrentLocation.clone().add(playerLoc.toVector().subtract(BotObject.this.botCurrentLocation.toVector()).normalize().multiply(BotObject.this.botCurrentLocation.distance(playerLoc) * multiplier));
                                 ++BotObject.this.botCurrentDelay;
                                 BotObject.this.botCurrentLocation.setX(newLoc.getX());
                                 BotObject.this.botCurrentLocation.setZ(newLoc.getZ());
@@ -738,11 +738,11 @@ public class BotObject implements ServerEvents.Arena {
             playerLoc.add(vector.getX(), 0.0, vector.getZ());
             Location playerLoc1 = this.getPlayer().getLocation().clone();
             playerLoc1.setY(0.0);
-            if (playerLoc1.distance(this.playerLocation5TicksBrfore) > 1.5) {
-                this.botContacedPlayer = false;
+            if (playerLoc1.distance(this.playerLocation5TicksBefore) > 1.5) {
+                this.botContactedPlayer = false;
             }
 
-            if (this.botContacedPlayer) {
+            if (this.botContactedPlayer) {
                 this.botCurrentLocation.setX(playerLoc.getX());
                 this.botCurrentLocation.setZ(playerLoc.getZ());
                 this.botCurrentLocation.setY(this.getPlayer().getLocation().getY());
@@ -858,8 +858,8 @@ public class BotObject implements ServerEvents.Arena {
             String hitc = Integer.toString(this.hitCount);
             this.sendActionBar(hitc);
             this.hitCooldown = 10;
-            this.botContacedPlayer = true;
-            this.botContacedPlayerOnce = true;
+            this.botContactedPlayer = true;
+            this.botContactedPlayerOnce = true;
         }
 
     }
@@ -978,14 +978,14 @@ public class BotObject implements ServerEvents.Arena {
     void moveBotEntity(Location loc) {
         if (this.npc != null && this.npc.isSpawned()) {
             this.npc.teleport(new Location(loc.getWorld(), loc.getX(), loc.getY(), loc.getZ()), PlayerTeleportEvent.TeleportCause.UNKNOWN);
-            this.makeBotLookatPlayer();
+            this.makeBotLookAtPlayer();
             this.botCurrentLocation = loc;
         } else {
             this.createNPC(loc);
         }
     }
 
-    void makeBotLookatPlayer() {
+    void makeBotLookAtPlayer() {
         if (!this.player.equals("Na") && this.playerObject.isOnline()) {
             if (this.npc != null && this.npc.isSpawned()) {
                 this.npc.faceLocation(this.getPlayer().getLocation());
@@ -1118,7 +1118,7 @@ public class BotObject implements ServerEvents.Arena {
         this.chillOutMode = false;
         this.cleanBlocks();
         if (this.mapManager != null) {
-            this.mapManager.pasteIland(0);
+            this.mapManager.pasteIsland(0);
         }
 
         this.botRestart(false);
@@ -1154,19 +1154,19 @@ public class BotObject implements ServerEvents.Arena {
     }
 
     /**
-     * Amplifier is sped − 1, so 2 gives Speed II. 0 removes the effect. The effect lasts
+     * Amplifier is speed − 1, so 2 gives Speed II. 0 removes the effect. The effect lasts
      * Integer.MAX_VALUE ticks and has no particles.
      */
-    public void setPlayerSpeed(int sped) {
-        if (sped == 0) {
+    public void setPlayerSpeed(int speed) {
+        if (speed == 0) {
             this.getPlayer().removePotionEffect(PotionEffectType.SPEED);
         } else {
-            PotionEffect speedEffect = new PotionEffect(PotionEffectType.SPEED, Integer.MAX_VALUE, sped - 1, false, false);
+            PotionEffect speedEffect = new PotionEffect(PotionEffectType.SPEED, Integer.MAX_VALUE, speed - 1, false, false);
             this.getPlayer().removePotionEffect(PotionEffectType.SPEED);
             this.getPlayer().addPotionEffect(speedEffect);
         }
 
-        this.playerSpeed = sped;
+        this.playerSpeed = speed;
     }
 
     /**

@@ -63,8 +63,8 @@ public class MapManager {
     File sumo = Files.sumo;
 
     float lastPastedTime;
-    File currentIland;
-    int currentIlandnum;
+    File currentIsland;
+    int currentIslandNumber;
     File currentFinish;
     BukkitTask line;
     BotObject bot;
@@ -88,9 +88,9 @@ public class MapManager {
         platBotSpawn = new Location(world, startPoint * 100 + 0.5, 62, +0.5, 180f, 0f);
         inclinedSpawn = new Location(world, startPoint * 100 + 8.5, 62, 7.5, 135f, 0f);
         inclinedBotSpawn = new Location(world, startPoint * 100 - 7.5, 62, -6.5, 180f, 0f);
-        currentIland = null;
+        currentIsland = null;
         // 999 starts outside the island numbers 0 to 5 used by paste.
-        currentIlandnum = 999;
+        currentIslandNumber = 999;
     }
 
     public String getCurrentArenaName() {
@@ -108,29 +108,29 @@ public class MapManager {
         // Names are matched without regard to case, and any unknown name pastes island 1.
         switch (arenaName.toLowerCase()) {
             case "finish":
-                pasteIland(0);
+                pasteIsland(0);
                 break;
             case "stone":
-                pasteIland(4);
+                pasteIsland(4);
                 break;
             case "antiac":
-                pasteIland(1);
+                pasteIsland(1);
                 break;
             case "plat":
-                pasteIland(3);
+                pasteIsland(3);
                 break;
             case "inclined":
-                pasteIland(2);
+                pasteIsland(2);
                 break;
             case "sumo":
-                pasteIland(5);
+                pasteIsland(5);
                 break;
             default:
-                pasteIland(1);
+                pasteIsland(1);
         }
     }
 
-    File getIlandByCurrentMode() {
+    File getIslandByCurrentMode() {
         File schem = null;
         if (bot.currentMode == BotObject.BotMode.REDUCER) {
             schem = antiac;
@@ -157,7 +157,7 @@ public class MapManager {
 
     }
 
-    public void pasteIland(int num) {
+    public void pasteIsland(int num) {
 
         // For any mode other than BRIDGER the finish is removed before the island changes.
         if (bot.currentMode != BotObject.BotMode.BRIDGER) {
@@ -174,7 +174,7 @@ public class MapManager {
         // num 0 picks the island from the bot mode; 1 to 5 pick fixed schematics, and CLUTCHER
         // mode keeps the plat spawns for 1 and 2.
         if (num == 0) {
-            schm = getIlandByCurrentMode();
+            schm = getIslandByCurrentMode();
         } else if (num == 1) {
             schm = antiac;
             if (bot.currentMode == BotObject.BotMode.ClUTCHER) {
@@ -220,22 +220,22 @@ public class MapManager {
 
         // Schematics are compared by File reference, so choosing the island that is already pasted
         // skips both the clear and the re-paste and only resets spawns and restarts the bot.
-        if (currentIland != schm) {
-            if (currentIland != null) {
+        if (currentIsland != schm) {
+            if (currentIsland != null) {
                 try {
-                    CuboidClipboard Clipboard;
+                    CuboidClipboard clipboard;
                     // The old island is cleared by loading its own schematic, filling every cell
                     // with air and pasting that at the same origin, so exactly its footprint is
                     // wiped before the new one goes in.
-                    Clipboard = SchematicFormat.getFormat(currentIland).load(currentIland);
-                    for (int x = 0; x < Clipboard.getWidth(); x++) {
-                        for (int y = 0; y < Clipboard.getHeight(); y++) {
-                            for (int z = 0; z < Clipboard.getLength(); z++) {
-                                Clipboard.setBlock(new Vector(x, y, z), new BaseBlock(0));
+                    clipboard = SchematicFormat.getFormat(currentIsland).load(currentIsland);
+                    for (int x = 0; x < clipboard.getWidth(); x++) {
+                        for (int y = 0; y < clipboard.getHeight(); y++) {
+                            for (int z = 0; z < clipboard.getLength(); z++) {
+                                clipboard.setBlock(new Vector(x, y, z), new BaseBlock(0));
                             }
                         }
                     }
-                    Clipboard.paste(session(), new Vector(startPoint * 100, 62, 0), false);
+                    clipboard.paste(session(), new Vector(startPoint * 100, 62, 0), false);
                     lastPastedTime = world.getFullTime();
                 } catch (IOException | MaxChangedBlocksException | DataException e) {
                     throw new RuntimeException(e);
@@ -247,9 +247,9 @@ public class MapManager {
                 // The new island is pasted with its origin at x = startPoint * 100, y = 62, z = 0,
                 // so arena 3 sits at x = 300, and each arena gets its own 100-block strip along x.
                 SchematicFormat.getFormat(schm).load(schm).paste(session(), new Vector(startPoint * 100, 62, 0), false);
-                // currentIland is set only after a successful paste; if loading or pasting throws,
-                // the old island is already gone and currentIland still names it.
-                currentIland = schm;
+                // currentIsland is set only after a successful paste; if loading or pasting throws,
+                // the old island is already gone and currentIsland still names it.
+                currentIsland = schm;
             } catch (com.sk89q.worldedit.data.DataException | IOException | MaxChangedBlocksException e) {
                 throw new RuntimeException(e);
             }
@@ -369,35 +369,35 @@ public class MapManager {
 
     public void removeCurrentIsland() {
 
-        if (currentIland != null) {
+        if (currentIsland != null) {
             try {
 
-                CuboidClipboard Clipboard;
-                Clipboard = SchematicFormat.getFormat(currentIland).load(currentIland);
+                CuboidClipboard clipboard;
+                clipboard = SchematicFormat.getFormat(currentIsland).load(currentIsland);
 
-                for (int x = 0; x < Clipboard.getWidth(); x++) {
-                    for (int y = 0; y < Clipboard.getHeight(); y++) {
-                        for (int z = 0; z < Clipboard.getLength(); z++) {
-                            BaseBlock block = Clipboard.getBlock(new Vector(x, y, z));
+                for (int x = 0; x < clipboard.getWidth(); x++) {
+                    for (int y = 0; y < clipboard.getHeight(); y++) {
+                        for (int z = 0; z < clipboard.getLength(); z++) {
+                            BaseBlock block = clipboard.getBlock(new Vector(x, y, z));
                             // Only non-air cells are rewritten, though every cell is air after
                             // this loop either way.
                             if (block.getType() != 0) {
-                                Clipboard.setBlock(new Vector(x, y, z), new BaseBlock(0));
+                                clipboard.setBlock(new Vector(x, y, z), new BaseBlock(0));
                             }
                         }
                     }
                     // The clear is pasted inside the x loop, so the same partly cleared clipboard
                     // is pasted once per column of width.
-                    Clipboard.paste(session(), new Vector(startPoint * 100, 62, 0), false);
+                    clipboard.paste(session(), new Vector(startPoint * 100, 62, 0), false);
                     lastPastedTime = world.getFullTime();
 
                 }
             } catch (IOException | MaxChangedBlocksException | DataException e) {
                 throw new RuntimeException(e);
             }
-            // currentIland is reset even though the removal pasted blocks; the next paste then
+            // currentIsland is reset even though the removal pasted blocks; the next paste then
             // skips the clear step.
-            currentIland = null;
+            currentIsland = null;
         }
     }
 
