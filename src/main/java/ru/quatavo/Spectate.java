@@ -36,8 +36,7 @@ public class Spectate implements Listener {
     private static ItemStack createQuitItem() {
         ItemStack item = new ItemStack(Material.EYE_OF_ENDER, 1);
         ItemMeta meta = item.getItemMeta();
-        String DName="§7» §c§lQuit";
-        meta.setDisplayName(DName);
+        meta.setDisplayName("§7» §c§lQuit");
         item.setItemMeta(meta);
         return item;
     }
@@ -45,8 +44,7 @@ public class Spectate implements Listener {
     private static ItemStack createSpectateItem() {
         ItemStack item = new ItemStack(Material.COMPASS, 1);
         ItemMeta meta = item.getItemMeta();
-        String DName="§7» §6§lSpectate";
-        meta.setDisplayName(DName);
+        meta.setDisplayName("§7» §6§lSpectate");
         item.setItemMeta(meta);
         return item;
     }

@@ -61,10 +61,10 @@ public class BotEvents implements Listener {
 
                 PacketContainer packet = event.getPacket();
 
-                BlockPosition blockPosition = (BlockPosition) packet.getBlockPositionModifier().read(0);
+                BlockPosition blockPosition = packet.getBlockPositionModifier().read(0);
                 Location location = blockPosition.toLocation(event.getPlayer().getWorld());
 
-                int facing = (int) packet.getIntegers().read(0);
+                int facing = packet.getIntegers().read(0);
                 Block relBlock = AbsoluteSolver.getBlockRelLocation(location, facing);
 
                 if (relBlock == null) return;

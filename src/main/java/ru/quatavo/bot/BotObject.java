@@ -78,7 +78,7 @@ public class BotObject implements ServerEvents.Arena {
     ArrayList<Location> placedBlocks = new ArrayList<>();
     BukkitTask gameTask;
     BukkitTask movementTask;
-    Location botCurrentLocation = new Location(Bukkit.getWorld("world"), (double)(this.arenaId * 100) + 0.5, 62.0, 13.5, 180.0F, 0.0F);
+    Location botCurrentLocation = new Location(Bukkit.getWorld("world"), this.arenaId * 100 + 0.5, 62.0, 13.5, 180.0F, 0.0F);
     Location middleMirroringPoint;
     long lastBotGravityAppliedTick;
     long lastBotMovedTick;
@@ -133,10 +133,10 @@ public class BotObject implements ServerEvents.Arena {
      * every instance stays registered with the plugin manager for as long as it exists.
      */
     public BotObject(Player player, int id) {
-        this.botCurrentLocation = new Location(Bukkit.getWorld("world"), (double)(this.arenaId * 100) + 0.5, 62.0, 13.5, 180.0F, 0.0F);
+        this.botCurrentLocation = new Location(Bukkit.getWorld("world"), this.arenaId * 100 + 0.5, 62.0, 13.5, 180.0F, 0.0F);
         this.lastBotMovedTick = 0L;
-        this.playerSpawn = new Location(Bukkit.getWorld("world"), (double)(this.arenaId * 100) + 0.5, 62.0, 13.5, 180.0F, 0.0F);
-        this.botSpawn = new Location(Bukkit.getWorld("world"), (double)(this.arenaId * 100) + 0.5, 62.0, 13.5, 180.0F, 0.0F);
+        this.playerSpawn = new Location(Bukkit.getWorld("world"), this.arenaId * 100 + 0.5, 62.0, 13.5, 180.0F, 0.0F);
+        this.botSpawn = new Location(Bukkit.getWorld("world"), this.arenaId * 100 + 0.5, 62.0, 13.5, 180.0F, 0.0F);
         this.botCurrentDelay = 0;
         this.botTargetDelay = 20;
         this.botContactedPlayerOnce = false;
@@ -310,7 +310,7 @@ public class BotObject implements ServerEvents.Arena {
                                 BotObject.this.playerBridgingTime++;
                                 // Ticks become seconds. For example, 37 ticks divided by 20 gives
                                 // 3.7, shown with one decimal.
-                                double time = (double) BotObject.this.playerBridgingTime / 20.0;
+                                double time = BotObject.this.playerBridgingTime / 20.0;
                                 String result = String.format("%.1f", time);
                                 String msg = result + BotObject.this.lang.secondsUnit;
                                 BotObject.this.sendActionBar(msg);
@@ -364,7 +364,7 @@ public class BotObject implements ServerEvents.Arena {
                                 time = 40;
                             }
 
-                            if (BotObject.this.currentMode == BotObject.BotMode.FASTCLUTCHER && BotObject.this.botContactedPlayerOnce && BotObject.this.getPlayer().getWorld().getFullTime() - BotObject.this.lastBotMovedTick >= (long)time) {
+                            if (BotObject.this.currentMode == BotObject.BotMode.FASTCLUTCHER && BotObject.this.botContactedPlayerOnce && BotObject.this.getPlayer().getWorld().getFullTime() - BotObject.this.lastBotMovedTick >= time) {
                                 BotObject.this.setupMiddleMirroringPoint();
                                 BotObject.this.botContactedPlayerOnce = false;
                             }
@@ -562,9 +562,9 @@ public class BotObject implements ServerEvents.Arena {
      * allowed again, and in BRIDGER mode the player is sent back to spawn.
      */
     void playerFinished() {
-        double time = (double) this.playerBridgingTime / 20.0;
+        double time = this.playerBridgingTime / 20.0;
         int dist = Math.abs(this.mapManager.finVector.getBlockZ() + 3);
-        String speed = String.format("%.2f", (double) dist / time);
+        String speed = String.format("%.2f", dist / time);
         this.getPlayer().sendTitle(this.lang.resultTitle + ChatColor.GREEN + dist + ChatColor.WHITE + this.lang.resultTitleBlocksIn + ChatColor.GREEN + String.format("%.3f", time) + ChatColor.WHITE + this.lang.secondsUnit, this.lang.averageSpeed + ChatColor.GREEN + speed + ChatColor.WHITE + this.lang.blocksPerSecondUnit);
         this.sendEmptyActionBar();
         this.getPlayer().sendMessage(this.trainer + ChatColor.WHITE + this.lang.resultCovered + ChatColor.GREEN + dist + ChatColor.WHITE + this.lang.resultBlocksIn + ChatColor.GREEN + String.format("%.3f", time) + ChatColor.WHITE + this.lang.resultSeconds);
@@ -598,7 +598,7 @@ public class BotObject implements ServerEvents.Arena {
                 this.hitCooldown = 10;
             }
 
-            loc.setX(loc.getX() * -1.0 + 1.0 + (double) (this.arenaId * 200));
+            loc.setX(loc.getX() * -1.0 + 1.0 + this.arenaId * 200);
             loc.setZ(loc.getZ() * -1.0 + 1.0);
             this.moveBotEntity(loc);
             this.hitPlayer(1.4);
@@ -694,7 +694,7 @@ public class BotObject implements ServerEvents.Arena {
                                 // example, a delay of 6 gives 3 * 0.05 = 0.15 of the remaining
                                 // distance. Once botTargetDelay is reached, the bot snaps to the
                                 // player.
-                                double multiplier = (double) (BotObject.this.botCurrentDelay / 2) * 0.05;
+                                double multiplier = BotObject.this.botCurrentDelay / 2 * 0.05;
                                 Location newLoc = BotObject.this.botCurrentLocation.clone().add(playerLoc.toVector().subtract(BotObject.this.botCurrentLocation.toVector()).normalize().multiply(BotObject.this.botCurrentLocation.distance(playerLoc) * multiplier));
                                 ++BotObject.this.botCurrentDelay;
                                 BotObject.this.botCurrentLocation.setX(newLoc.getX());
@@ -713,7 +713,7 @@ public class BotObject implements ServerEvents.Arena {
                         }
 
                     }
-                }).runTaskLater(this.plugin, (long) this.botCurrentDelay);
+                }).runTaskLater(this.plugin, this.botCurrentDelay);
             }
         }
     }
@@ -731,7 +731,7 @@ public class BotObject implements ServerEvents.Arena {
         if (this.playerReady) {
             Location playerLoc = this.getPlayer().getLocation();
             Vector vector = new Vector();
-            double rotX = (double) playerLoc.getYaw();
+            double rotX = playerLoc.getYaw();
             vector.setX(-1.0 * Math.sin(Math.toRadians(rotX)));
             vector.setZ(1.0 * Math.cos(Math.toRadians(rotX)));
             vector.multiply(this.fastClutcherMoveDistance);
@@ -783,7 +783,7 @@ public class BotObject implements ServerEvents.Arena {
                 this.moveBotEntity(this.botCurrentLocation);
             } else {
                 this.botCurrentYVelocity = 0.0;
-                this.botCurrentLocation.setY((double) NumberConversions.ceil(newYpos));
+                this.botCurrentLocation.setY(NumberConversions.ceil(newYpos));
                 this.moveBotEntity(this.botCurrentLocation);
             }
 
@@ -837,7 +837,7 @@ public class BotObject implements ServerEvents.Arena {
 
             newY += this.botVerticalPower;
             if (this.botSpeed < 10) {
-                newY *= (double) this.botSpeed / 10.0;
+                newY *= this.botSpeed / 10.0;
                 newY += 0.1;
             }
 
@@ -855,8 +855,7 @@ public class BotObject implements ServerEvents.Arena {
             this.broadcastPacket(new PacketPlayOutAnimation(((CraftPlayer) this.npc.getEntity()).getHandle(), 0));
             this.getPlayer().playEffect(EntityEffect.HURT);
             ++this.hitCount;
-            String hitc = Integer.toString(this.hitCount);
-            this.sendActionBar(hitc);
+            this.sendActionBar(Integer.toString(this.hitCount));
             this.hitCooldown = 10;
             this.botContactedPlayer = true;
             this.botContactedPlayerOnce = true;
@@ -881,7 +880,7 @@ public class BotObject implements ServerEvents.Arena {
 
             newY += this.botVerticalPower;
             if (this.botSpeed < 10) {
-                newY *= (double) this.botSpeed / 10.0;
+                newY *= this.botSpeed / 10.0;
                 newY += 0.1;
             }
 
@@ -898,15 +897,14 @@ public class BotObject implements ServerEvents.Arena {
             } else {
                 // The air-hit variant uses a fixed 0.3775 upward push along the bot's yaw and
                 // sends it as a velocity packet instead of calling setVelocity.
-                Vector newVelo = new Vector(-MathHelper.sin(this.botCurrentLocation.getYaw() * 3.1415927F / 180.0F) * power, 0.3775, MathHelper.cos(this.botCurrentLocation.getYaw() * 3.1415927F / 180.0F) * power);
+                Vector newVelo = new Vector(-MathHelper.sin(this.botCurrentLocation.getYaw() * (float) Math.PI / 180.0F) * power, 0.3775, MathHelper.cos(this.botCurrentLocation.getYaw() * (float) Math.PI / 180.0F) * power);
                 AbsoluteSolver.sendVelocityPacket(this.getPlayer(), newVelo.getX(), newVelo.getY(), newVelo.getZ());
             }
 
             this.getPlayer().playEffect(EntityEffect.HURT);
             this.broadcastPacket(new PacketPlayOutAnimation(((CraftPlayer) this.npc.getEntity()).getHandle(), 0));
             ++this.hitCount;
-            String hitc = Integer.toString(this.hitCount);
-            this.sendActionBar(hitc);
+            this.sendActionBar(Integer.toString(this.hitCount));
             this.hitCooldown = 10;
         }
 
@@ -922,20 +920,20 @@ public class BotObject implements ServerEvents.Arena {
             this.npc.data().set(NPC.Metadata.SHOULD_SAVE, false);
             this.npc.setBukkitEntityType(EntityType.PLAYER);
             this.npc.spawn(loc);
-            ((Gravity)this.npc.getOrAddTrait(Gravity.class)).gravitate(false);
+            this.npc.getOrAddTrait(Gravity.class).gravitate(false);
             ItemStack enchantedStick = new ItemStack(Material.STICK);
             enchantedStick.addUnsafeEnchantment(Enchantment.KNOCKBACK, 1);
-            ((Equipment)this.npc.getOrAddTrait(Equipment.class)).set(Equipment.EquipmentSlot.HAND, enchantedStick);
+            this.npc.getOrAddTrait(Equipment.class).set(Equipment.EquipmentSlot.HAND, enchantedStick);
             Bukkit.getScheduler().runTaskLater(this.plugin, () -> {
-                ((Equipment)this.npc.getOrAddTrait(Equipment.class)).set(Equipment.EquipmentSlot.HAND, enchantedStick);
+                this.npc.getOrAddTrait(Equipment.class).set(Equipment.EquipmentSlot.HAND, enchantedStick);
             }, 200L);
-            SkinTrait skinTrait = (SkinTrait)this.npc.getOrAddTrait(SkinTrait.class);
+            SkinTrait skinTrait = this.npc.getOrAddTrait(SkinTrait.class);
             this.botSkin = new SkinHelper(999);
             skinTrait.setSkinPersistent(this.botSkin.name, this.botSkin.signature, this.botSkin.texture);
             this.npc.addTrait(skinTrait);
             this.npc.despawn();
             this.npc.spawn(loc);
-            ((Gravity)this.npc.getOrAddTrait(Gravity.class)).toggle();
+            this.npc.getOrAddTrait(Gravity.class).toggle();
             this.npc.teleport(new Location(loc.getWorld(), loc.getX(), loc.getY(), loc.getZ()), PlayerTeleportEvent.TeleportCause.COMMAND);
         }
 
@@ -953,13 +951,13 @@ public class BotObject implements ServerEvents.Arena {
 
         this.botSkin = new SkinHelper(random);
         if (random == 0) {
-            SkinTrait skinTrait = (SkinTrait)this.npc.getTrait(SkinTrait.class);
+            SkinTrait skinTrait = this.npc.getTrait(SkinTrait.class);
             skinTrait.setSkinName(this.getPlayer().getName());
             this.npc.setName(this.getPlayer().getName());
             this.npc.setBukkitEntityType(EntityType.PLAYER);
         } else {
             this.npc.setName(this.botSkin.name);
-            SkinTrait skinTrait = (SkinTrait)this.npc.getTrait(SkinTrait.class);
+            SkinTrait skinTrait = this.npc.getTrait(SkinTrait.class);
             skinTrait.setSkinPersistent(this.botSkin.name, this.botSkin.signature, this.botSkin.texture);
             this.npc.addTrait(skinTrait);
             this.npc.setBukkitEntityType(EntityType.PLAYER);
@@ -989,12 +987,6 @@ public class BotObject implements ServerEvents.Arena {
         if (!this.player.equals("Na") && this.playerObject.isOnline()) {
             if (this.npc != null && this.npc.isSpawned()) {
                 this.npc.faceLocation(this.getPlayer().getLocation());
-                Location locy = this.botCurrentLocation.clone();
-                locy.setDirection(this.getPlayer().getLocation().subtract(locy).toVector());
-                float yaw = locy.getYaw();
-                Vector difference = this.getPlayer().getLocation().subtract(locy).toVector().normalize();
-                double az = difference.getZ();
-                double ax = difference.getX();
             }
 
         }
@@ -1003,7 +995,7 @@ public class BotObject implements ServerEvents.Arena {
     void cleanBlocks() {
         // индекс не меняется: каждый проход удаляет первый элемент списка
         for(int i = 0; i < this.placedBlocks.size(); i--, i++) {
-            Location value = (Location)this.placedBlocks.get(i);
+            Location value = this.placedBlocks.get(i);
             this.placedBlocks.remove(i);
             value.getBlock().setType(Material.AIR);
         }
@@ -1015,7 +1007,7 @@ public class BotObject implements ServerEvents.Arena {
         if (isShiny) {
             item.addUnsafeEnchantment(Enchantment.KNOCKBACK, 1);
             ItemMeta meta = item.getItemMeta();
-            meta.addItemFlags(new ItemFlag[]{ItemFlag.HIDE_ENCHANTS});
+            meta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
             item.setItemMeta(meta);
         }
 
@@ -1202,15 +1194,12 @@ public class BotObject implements ServerEvents.Arena {
         return this.npc;
     }
 
-    static enum BotMode {
+    enum BotMode {
         DISABLED,
         ClUTCHER,
         FASTCLUTCHER,
         REDUCER,
-        BRIDGER;
-
-        BotMode() {
-        }
+        BRIDGER
     }
 
 

@@ -123,7 +123,6 @@ public class InventorySorting implements Listener {
 
     @EventHandler
     public void onPlayerInteractInventory(InventoryClickEvent event) {
-        event.getWhoClicked();
         // Any click in a view with another title is cancelled, across all inventories on the
         // server and for every player.
         if (!event.getView().getTitle().equals("Sort Your Inventory")) {

@@ -309,7 +309,7 @@ public class MapManager {
 
                 // The particle line starts just behind the island at z = -1 and ends 1.5 blocks
                 // below the finish origin, centred on its x block.
-                Location start = new Location(world, startPoint * 100 + 0.5, 60.5, -1), end = new Location(world, finVector.getBlockX() + +0.5, finVector.getBlockY() - 1.5, finVector.getBlockZ());
+                Location start = new Location(world, startPoint * 100 + 0.5, 60.5, -1), end = new Location(world, finVector.getBlockX() + 0.5, finVector.getBlockY() - 1.5, finVector.getBlockZ());
                 Vector v1 = new Vector(start.getX(), start.getY(), start.getZ());
                 Vector v2 = new Vector(end.getX(), end.getY(), end.getZ());
 
