@@ -152,7 +152,7 @@ public class PlayerLanguage {
      * code throws NullPointerException at the first equals call, after the Russian defaults are
      * already assigned.
      */
-    public PlayerLanguage(String set){
+    public PlayerLanguage(String language){
         //default ru
 
         this.secondsUnit = " ce\u043a";
@@ -309,7 +309,7 @@ public class PlayerLanguage {
         this.configRemoved = "Конфигурация успешно удалена: ";
         // This branch overwrites every field set in the Russian block above. A field added later
         // must be assigned here too, or English players will see Russian text.
-        if(set.equals("en")){
+        if(language.equals("en")){
             this.secondsUnit = " sec";
             this.settingsBookName = "Settings";
             this.settingsBookLore = "Select mode";
@@ -446,7 +446,7 @@ public class PlayerLanguage {
             this.removeConfig = "Remove configuration";
             this.configLoaded = "Configuration loaded: ";
             this.configRemoved = "Configuration successfully removed: ";
-        }else if(set.equals("de")) {
+        }else if(language.equals("de")) {
 
             // The German branch mirrors the English one field for field. Some values are left as
             // English text, for example moveDistanceTitle and the map names; they are still assigned

@@ -34,7 +34,7 @@ import org.junit.jupiter.api.Test;
 
 import ru.quatavo.Host;
 
-/** Jobs 3 to 8: quit and rejoin, /leave, /arenas, /botskin, /botnick, /ru /en /de. */
+/** Quit and rejoin, /leave, /arenas, /botskin, /botnick, /ru /en /de. */
 class ArenaCommandsTest {
     static Server server;
     static final List<String> log = new ArrayList<>();
